@@ -1,0 +1,38 @@
+package com.valteza.app;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.beingyi.encrypt.MethodPool;
+
+/**
+ * Check listener; id and view come from checkView, the stored view, not from the button argument.
+ */
+class Aid_YuCodeX$27 implements CompoundButton.OnCheckedChangeListener {
+    final Aid_YuCodeX owner;
+    final String eventName;
+    final View checkView;
+    final String targetName;
+
+    Aid_YuCodeX$27(Aid_YuCodeX owner, String eventName, View checkView, String targetName) {
+        this.owner = owner;
+        this.eventName = eventName;
+        this.checkView = checkView;
+        this.targetName = targetName;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        // Nothing runs without eventName; isChecked is the new state.
+        if (eventName != null) {
+            Aid_YuCodeX runner = new Aid_YuCodeX(owner.context, Aid_YuCodeX.getScope(owner));
+            runner.dim(MethodPool.LtKoUˈˋˋˏﹳˑʽᐧʻﾞjUhgj(), checkView.getId());
+            runner.dim(MethodPool.JBmvAᵔʽʻﹶﹳˎˎⁱـᵔˆיᵢᵎˑˆRAzVu(), checkView);
+            runner.dim(MethodPool.SVCVjʻﾞˏʻʼʼـᐧᐧˉˋˊdGxAd(), isChecked);
+            if (targetName == null) runner.YuGoX(eventName);
+            else
+                owner.goUIEventset(targetName, MethodPool.weuEgʽˈᵎـʼـˆᵎᵔᴵᵎᴵYYSZY() + eventName, runner);
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.valteza.app;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button listener; which button was pressed is ignored, and the stored code runs only when
+ * it is set.
+ */
+class Aid_YuCodeX$6 implements DialogInterface.OnClickListener {
+    final Aid_YuCodeX owner;
+    final String callbackName;
+
+    Aid_YuCodeX$6(Aid_YuCodeX owner, String callbackName) {
+        this.owner = owner;
+        this.callbackName = callbackName;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Run the code given for this button, if any.
+        if (callbackName != null) {
+            owner.YuGo(callbackName);
+        }
+    }
+}
