@@ -16,7 +16,7 @@ public class SqliteHelper {
             if(relative){
                 db=ctx.openOrCreateDatabase(dbpath,Context.MODE_PRIVATE,null);
             }else{
-                FileUtils.prepareFile(dbpath,false);
+                FileUtils.preparePath(dbpath,false);
                 db=SQLiteDatabase.openOrCreateDatabase(dbpath,null);
             }
         }catch(Exception e){
