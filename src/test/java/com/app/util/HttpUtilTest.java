@@ -9,18 +9,9 @@ import android.net.Uri;
 
 import com.beingyi.encrypt.MethodPool;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,40 +25,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class HttpUtilTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
-    private ServerSocket server;
+    private LoopbackHttpServer server;
     private String base;
-    private final List<String> seenUris = new CopyOnWriteArrayList<>();
 
-    /**
-     * A plain HTTP server on 127.0.0.1 that answers each request on its own connection and takes
-     * any header name, as the request headers here carry the stand-in's names.
-     */
     @Before
     public void startServer() throws Exception {
-        server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        base = "http://127.0.0.1:" + server.getLocalPort();
-        Thread thread = new Thread(() -> {
-            while (!server.isClosed()) {
-                try (Socket socket = server.accept()) {
-                    BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.ISO_8859_1));
-                    String uri = in.readLine().split(" ")[1];
-                    while (!in.readLine().isEmpty()) { }
-                    seenUris.add(uri);
-                    String path = URI.create(uri).getPath();
-                    byte[] body = path.equals("/utf16") ? "Grüße".getBytes(StandardCharsets.UTF_16LE)
-                            : ("body of " + path).getBytes(StandardCharsets.UTF_8);
-                    String head = "HTTP/1.1 200 OK\r\nContent-Length: " + body.length + "\r\nConnection: close\r\n"
-                            + (path.equals("/cookie") ? "Set-Cookie: session=abc\r\n" : "") + "\r\n";
-                    OutputStream os = socket.getOutputStream();
-                    os.write(head.getBytes(StandardCharsets.ISO_8859_1));
-                    os.write(body);
-                } catch (Exception e) {
-                    // closed with the test
-                }
-            }
-        });
-        thread.setDaemon(true);
-        thread.start();
+        server = new LoopbackHttpServer(path -> path.equals("/utf16") ? "Grüße".getBytes(StandardCharsets.UTF_16LE)
+                : ("body of " + path).getBytes(StandardCharsets.UTF_8));
+        base = server.base();
     }
 
     @After
@@ -94,13 +59,14 @@ public class HttpUtilTest {
     @Test
     public void fetchStringViaProxySendsTheAbsoluteUrlToTheProxy() {
         String text = HttpUtil.fetchStringViaProxy("http://example.invalid/through", null, "UTF-8", null, false,
-                null, 5000, 5000, "127.0.0.1:" + server.getLocalPort());
+                null, 5000, 5000, base.substring(7));
         assertEquals("body of /through", text);
-        assertEquals("http://example.invalid/through", seenUris.get(0));
+        assertEquals("http://example.invalid/through", server.requestUris.get(0));
     }
 
     @Test
     public void cookiesAreStoredReadBackAndReset() {
+        server.setCookie = "session=abc";
         HttpUtil.fetchStringWithCookies(base + "/cookie", null, "UTF-8", null, true);
         String cookies = HttpUtil.getCookies2(base + "/");
         assertTrue(cookies, cookies.startsWith("session") && cookies.contains("abc"));

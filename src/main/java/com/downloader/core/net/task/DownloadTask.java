@@ -61,7 +61,7 @@ public class DownloadTask {
         this.stopped = false;
     }
 
-    public void start2() {
+    public void startDownload() {
         this.stopped = false;
         this.status = 1;
         manager.activeCount++;

@@ -1,0 +1,81 @@
+package com.valteza.app.download;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.app.util.LoopbackHttpServer;
+import com.downloader.core.net.task.DownloadTask;
+import com.valteza.app.DownList;
+import com.valteza.interfaces.OnFileDownStatusListener;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.util.Random;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloaderTest {
+    private final BlockingQueue<String> completions = new LinkedBlockingQueue<>();
+    private int progressReports;
+
+    private void init() {
+        Downloader.init(RuntimeEnvironment.getApplication(), new OnFileDownStatusListener() {
+            @Override
+            public void resultStatus(int percent, int speed, Object code) {
+                progressReports++;
+            }
+
+            @Override
+            public void complete(int status, Object code) {
+                completions.add(status + " " + code);
+            }
+        });
+    }
+
+    @Test
+    public void downloadLeavesTheServedBytesAndShowsInTheList() throws Exception {
+        byte[] served = new byte[300_001];
+        new Random(7).nextBytes(served);
+        try (LoopbackHttpServer server = new LoopbackHttpServer(path -> served)) {
+            init();
+            DownloadTask task = Downloader.download(server.base() + "/files/big.bin", "big.bin", "done");
+            assertEquals("2 done", completions.poll(30, TimeUnit.SECONDS));
+            assertEquals(2, task.status);
+            assertTrue(progressReports > 0);
+            Application app = RuntimeEnvironment.getApplication();
+            assertArrayEquals(served, Files.readAllBytes(new File(app.getExternalFilesDir(null), "big.bin").toPath()));
+        }
+
+        DownList screen = Robolectric.buildActivity(DownList.class).setup().get();
+        ListView list = (ListView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(1, list.getAdapter().getCount());
+        String row = list.getAdapter().getItem(0).toString();
+        assertTrue(row, row.startsWith("big.bin") && row.endsWith(" 2"));
+    }
+
+    @Test
+    public void unreachableUrlEndsWithError() throws Exception {
+        int port;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        init();
+        DownloadTask task = Downloader.download("http://127.0.0.1:" + port + "/none.bin", "none.bin", 7);
+        assertEquals("-1 7", completions.poll(30, TimeUnit.SECONDS));
+        assertEquals(-1, task.status);
+    }
+}
