@@ -288,7 +288,7 @@ public class LuaReflector {
          if(obj instanceof Map)
          {
             Map map = (Map)obj;
-            map.put(methodName, L.toJavaObject(2));
+            map.put(methodName, L.toJavaObject(-1));
             return 1;
          }
 

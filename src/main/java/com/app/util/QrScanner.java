@@ -10,6 +10,12 @@ import cn.hugo.android.scanner.decode.QRCodeReader;
 import cn.hugo.android.scanner.utils.BitmapUtils;
 
 import com.beingyi.encrypt.MethodPool;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.Result;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.Hashtable;
 
@@ -23,18 +29,18 @@ public class QrScanner {
     }
 
     public Bitmap createQrBitmap(String s,int qrsize){
-        com.a.a.c.b matrix;
+        BitMatrix matrix;
         Bitmap qrcode = null;
         Hashtable hash = new Hashtable();
-        hash.put(com.a.a.g.b, MethodPool.suAgJʻⁱʻᵢᴵˉיᵎˏᵔﹳˑFhojt());  
+        hash.put(EncodeHintType.CHARACTER_SET, MethodPool.suAgJʻⁱʻᵢᴵˉיᵎˏᵔﹳˑFhojt());  
         try {
-            matrix = new com.a.a.k().a(s,com.a.a.a.l,qrsize, qrsize, hash);
-            int width = matrix.f(); 
-            int height = matrix.g();  
+            matrix = new MultiFormatWriter().encode(s,BarcodeFormat.QR_CODE,qrsize, qrsize, hash);
+            int width = matrix.getWidth(); 
+            int height = matrix.getHeight();  
             int[] pixels=new int[width*height];  
             for (int y = 0; y < height; y++) {
               for (int x = 0; x < width; x++) {  
-                if (matrix.a(x, y)){  
+                if (matrix.get(x, y)){  
                   pixels[y * width + x] = 0xff000000;  
                 }  
                 else {  
@@ -44,17 +50,17 @@ public class QrScanner {
             }
             qrcode = Bitmap.createBitmap(width, height,Bitmap.Config.ARGB_8888);
             qrcode.setPixels(pixels,0,width,0,0,width,height);
-        } catch (com.a.a.u e)  {
+        } catch (WriterException e)  {
             e.printStackTrace();  
         }
         return qrcode;  
     }
 
-    public com.a.a.p decodeBitmap(Bitmap qrcode){
+    public Result decodeBitmap(Bitmap qrcode){
         return  new QRCodeReader(context).decode(qrcode);
     }
 
-    public com.a.a.p decodePath(String path){
+    public Result decodePath(String path){
         Bitmap qrcode=BitmapUtils.loadBitmap(path);
         return  new QRCodeReader(context).decode(qrcode);   
     }
