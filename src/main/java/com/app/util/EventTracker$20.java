@@ -1,9 +1,9 @@
 package com.app.util;
 
+import android.support.design.widget.TabLayout;
 import android.view.View;
 
 import com.beingyi.encrypt.MethodPool;
-import com.valteza.app.TabLayout;
 
 /**
  * Runs an optional script for each tab event; a null script means that event is skipped.
@@ -30,11 +30,11 @@ class EventTracker$20 implements TabLayout.OnTabSelectedListener {
             // variables are set on the new tracker, not on this one.
             EventTracker eventTracker = new EventTracker(EventTracker.getContext(this.tracker), EventTracker.getOwner(this.tracker));
             // Five variables are set for the script: the view id, the view, the tab position, the
-            // string form of tab.d(), and the tab itself.
+            // string form of tab.getText(), and the tab itself.
             eventTracker.setVariable(MethodPool.HYxFHᵎˑᐧˏⁱˑﹶﹶˋـˆᐧGOZNa(), Integer.valueOf(this.view.getId()));
             eventTracker.setVariable(MethodPool.lSsmJˋᵎˈיʾˏʿˆʻˑʾٴٴᵔhvLsv(), this.view);
             eventTracker.setVariable(MethodPool.EGfTyʻᐧיٴˆⁱˎᵔˏˉˆˈˊיʼﾞﹳᵢsLjry(), Integer.valueOf(tab.getPosition()));
-            eventTracker.setVariable(MethodPool.qyxepᐧᐧᐧˏʻיˊⁱﾞـᵔˏﾞʼˏﾞʽˉFHNAj(), String.valueOf(tab.d()));
+            eventTracker.setVariable(MethodPool.qyxepᐧᐧᐧˏʻיˊⁱﾞـᵔˏﾞʼˏﾞʽˉFHNAj(), String.valueOf(tab.getText()));
             eventTracker.setVariable(MethodPool.WmuCtˊʼˑᵔˋʻٴᐧˏˊٴʽـˑᴵʿoeNjI(), tab);
             // execute comes after every setVariable so the script sees all five values.
             eventTracker.execute(this.selectedScript);
@@ -49,7 +49,7 @@ class EventTracker$20 implements TabLayout.OnTabSelectedListener {
             eventTracker.setVariable(MethodPool.oNlMIˆⁱﹶᐧʽˏˑﹳˉˆˋˋʻˆﾞיˎJjYpT(), Integer.valueOf(this.view.getId()));
             eventTracker.setVariable(MethodPool.JvpeRˏʽᴵᵔיˊˋʻᵔBXNts(), this.view);
             eventTracker.setVariable(MethodPool.LOLatﹳˆᴵˋˊיˎﾞʾˆـⁱʼʽᵢˉـˊtfWXV(), Integer.valueOf(tab.getPosition()));
-            eventTracker.setVariable(MethodPool.WifbaـﾞʿﹳᵢᐧʽᵢᐧיˉﾞⁱˉkbGuW(), String.valueOf(tab.d()));
+            eventTracker.setVariable(MethodPool.WifbaـﾞʿﹳᵢᐧʽᵢᐧיˉﾞⁱˉkbGuW(), String.valueOf(tab.getText()));
             eventTracker.setVariable(MethodPool.ktBTuⁱיˊﹶﹶـﹶʼʽᐧbmjLF(), tab);
             eventTracker.execute(this.unselectedScript);
         }
@@ -64,7 +64,7 @@ class EventTracker$20 implements TabLayout.OnTabSelectedListener {
             eventTracker.setVariable(MethodPool.zCDNRʾﹳᴵٴˈˑـʽˆˎﹳˈnBZAk(), Integer.valueOf(this.view.getId()));
             eventTracker.setVariable(MethodPool.SITRJⁱˉٴˊᴵˉʽˑﹶٴʼᴵיᴵˏˉˉᵎKYHtN(), this.view);
             eventTracker.setVariable(MethodPool.rOirpˑˊˆᵢﹳˎʾﹳʾⁱˆˎᵎcdUzA(), Integer.valueOf(tab.getPosition()));
-            eventTracker.setVariable(MethodPool.qeBkuﾞʻˊᐧʻᵢˎᴵﹶﹳﾞٴיʻʼˉᵔـPPpGY(), String.valueOf(tab.d()));
+            eventTracker.setVariable(MethodPool.qeBkuﾞʻˊᐧʻᵢˎᴵﹶﹳﾞٴיʻʼˉᵔـPPpGY(), String.valueOf(tab.getText()));
             eventTracker.setVariable(MethodPool.AGIcVʻˉˋˉʻʾˏיˈـˊˈˋⁱlruLo(), tab);
             eventTracker.execute(this.reselectedScript);
         }
