@@ -18,7 +18,7 @@ import java.util.List;
 public class MessageServer {
     private List<ClientConnection> clients = new ArrayList<>();
     private ServerSocket serverSocket = null;
-    private OnMessagesListener listener;
+    private volatile OnMessagesListener listener;
     public boolean running = true;
     private int timeout = 0;
 
@@ -91,7 +91,8 @@ public class MessageServer {
             return socket;
         }
         private OnMessagesListener getListenerOf(ClientConnection instance) {
-            return listener;
+            // Read when a message comes, so a listener set just after the connection started is heard.
+            return MessageServer.this.listener;
         }
 
         /**
