@@ -10,7 +10,7 @@ import com.valteza.interfaces.OnFileDownStatusListener;
 import java.net.MalformedURLException;
 
 public class Downloader {
-    public static RequestConfig config;
+    private static RequestConfig config;
     public static TaskScheduler scheduler;
     private static OnFileDownStatusListener listener;
     private static int nextTaskId = 0;
