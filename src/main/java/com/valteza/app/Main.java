@@ -20,8 +20,9 @@ public class Main extends Activity {
         super.onCreate(savedInstanceState);
         Aid_YuCodeX runner = new Aid_YuCodeX(this, null);
         Uri script = getIntent().getData();
-        if (script != null) {
-            runner.YuGoX(new String(FileUtils.readBytes(new File(script.getPath())), StandardCharsets.UTF_8));
+        byte[] code = script == null ? null : FileUtils.readBytes(new File(script.getPath()));
+        if (code != null) {
+            runner.YuGoX(new String(code, StandardCharsets.UTF_8));
         }
     }
 

@@ -4,13 +4,17 @@ import static com.valteza.app.MainRunner.await;
 import static com.valteza.app.MainRunner.mp;
 import static com.valteza.app.MainRunner.output;
 import static com.valteza.app.MainRunner.start;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +42,13 @@ public class ScriptRunnerTest {
 
     private static void awaitToast(String text) throws Exception {
         assertTrue(text + " in " + output(), await(100, () -> toasted(text)));
+    }
+
+    @Test
+    public void missingScriptFileStartsMainWithNothingRun() throws Exception {
+        Main main = start(new File(System.getProperty("java.io.tmpdir"), "no-such-script.lua"));
+        assertEquals(0, ((ViewGroup) main.findViewById(android.R.id.content)).getChildCount());
+        assertTrue(output().isEmpty());
     }
 
     @Test
