@@ -21,10 +21,12 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScriptServicesTest {
@@ -32,6 +34,13 @@ public class ScriptServicesTest {
 
     private static void awaitToast(String text) throws Exception {
         assertTrue(text + " in " + output(), await(100, () -> output().contains("toast: " + text)));
+    }
+
+    /** Each test starts a new Downloader: its config and scheduler last for the whole run, so across tests too. */
+    @Before
+    public void newDownloader() {
+        ReflectionHelpers.setStaticField(Downloader.class, "config", null);
+        ReflectionHelpers.setStaticField(Downloader.class, "scheduler", null);
     }
 
     @Test

@@ -15,12 +15,15 @@ public class Downloader {
     private static OnFileDownStatusListener listener;
     private static int nextTaskId = 0;
 
+    /** Makes the app's one RequestConfig and TaskScheduler on the first call; every call sets the listener. */
     public static void init(Context context, OnFileDownStatusListener statusListener) {
-        config = new RequestConfig();
-        config.context = context;
-        // Chunk files are kept in the cache folder until they are joined.
-        config.proxyHost = context.getCacheDir().getPath() + "/";
-        scheduler = new TaskScheduler(config);
+        if (config == null) {
+            config = new RequestConfig();
+            config.context = context;
+            // Chunk files are kept in the cache folder until they are joined.
+            config.proxyHost = context.getCacheDir().getPath() + "/";
+            scheduler = new TaskScheduler(config);
+        }
         listener = statusListener;
     }
 

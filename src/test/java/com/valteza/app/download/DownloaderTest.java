@@ -21,16 +21,25 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloaderTest {
     private final BlockingQueue<String> completions = new LinkedBlockingQueue<>();
     private int progressReports;
+
+    /** Each test starts a new Downloader: its config and scheduler last for the whole run, so across tests too. */
+    @Before
+    public void newDownloader() {
+        ReflectionHelpers.setStaticField(Downloader.class, "config", null);
+        ReflectionHelpers.setStaticField(Downloader.class, "scheduler", null);
+    }
 
     private void init() {
         Downloader.init(RuntimeEnvironment.getApplication(), new OnFileDownStatusListener() {
@@ -47,12 +56,15 @@ public class DownloaderTest {
     }
 
     @Test
-    public void downloadLeavesTheServedBytesAndShowsInTheList() throws Exception {
+    public void downloadsLeaveTheServedBytesAndAllShowInTheList() throws Exception {
         byte[] served = new byte[300_001];
         new Random(7).nextBytes(served);
         try (LoopbackHttpServer server = new LoopbackHttpServer(path -> served)) {
             init();
             DownloadTask task = Downloader.download(server.base() + "/files/big.bin", "big.bin", "done");
+            init();
+            Downloader.download(server.base() + "/files/second.bin", "second.bin", "done");
+            assertEquals("2 done", completions.poll(30, TimeUnit.SECONDS));
             assertEquals("2 done", completions.poll(30, TimeUnit.SECONDS));
             assertEquals(2, task.status);
             assertTrue(progressReports > 0);
@@ -62,9 +74,9 @@ public class DownloaderTest {
 
         DownList screen = Robolectric.buildActivity(DownList.class).setup().get();
         ListView list = (ListView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals(1, list.getAdapter().getCount());
-        String row = list.getAdapter().getItem(0).toString();
-        assertTrue(row, row.startsWith("big.bin") && row.endsWith(" 2"));
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("big.bin  100%  2", list.getAdapter().getItem(0).toString());
+        assertEquals("second.bin  100%  2", list.getAdapter().getItem(1).toString());
     }
 
     @Test
