@@ -18,16 +18,20 @@ public class ExpressionEvaluator {
         int index;  
         for( index = 0; index < bexpression.length; index++ )  
         {  
+            // A '-' that starts an operand (first, or right after another operator) and is not
+            // followed by '(' is the sign of a number, not an operator.
+            boolean sign = bexpression[index] == '-' && index == start && (index == 0 || bexpression[index-1] != ')')
+                    && index + 1 < bexpression.length && bexpression[index+1] != '(';
             // Operators split tokens only outside brackets. Text inside brackets is skipped until
             // its matching ')'.
-            if( brackets == 0 && (bexpression[index] == '+' ||  
+            if( brackets == 0 && !sign && (bexpression[index] == '+' ||  
                                   bexpression[index] == '-' ||  
                                   bexpression[index] == '*' ||  
                                   bexpression[index] == '/' ||  
                                   bexpression[index] == '%' ) )   
             {  
                 // After ')', the bracket's value is already a token, so no empty operand is added.
-                if (bexpression[index-1] != ')') {  
+                if (index == 0 || bexpression[index-1] != ')') {  
                     Token tt = new Token();  
                     tt.setValue( expression.substring(start, index));  
                     tokens.add(tt);  

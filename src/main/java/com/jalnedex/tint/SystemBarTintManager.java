@@ -229,7 +229,7 @@ public class SystemBarTintManager {
 			final DisplayMetrics dm = new DisplayMetrics();
 			// getRealMetrics reports the full display size; the plain metrics used on older
 			// versions can leave out system decoration.
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= 17) {
 				activity.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
 			}
 			else {

@@ -13,4 +13,9 @@ public class ExpressionEvaluatorTest {
         assertEquals(3.0, ExpressionEvaluator.evaluate("((3))"), 0);
         assertEquals(4.0, ExpressionEvaluator.evaluate("4" + MethodPool.ZsyYcˑˉᐧʾᐧʽˑᴵˋﹳﹶᵢˊᵔﹳﹶﾞʿupcek()), 0);
     }
+
+    @Test
+    public void aLeadingMinusIsTheSignOfItsNumber() {
+        assertEquals(-5.0, ExpressionEvaluator.evaluate("-5"), 0);
+    }
 }
