@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.app.util.LoopbackHttpServer;
+import com.beingyi.encrypt.MethodPool;
 import com.downloader.core.net.task.DownloadTask;
 import com.valteza.app.DownList;
 import com.valteza.interfaces.OnFileDownStatusListener;
@@ -77,6 +78,20 @@ public class DownloaderTest {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("big.bin  100%  2", list.getAdapter().getItem(0).toString());
         assertEquals("second.bin  100%  2", list.getAdapter().getItem(1).toString());
+    }
+
+    @Test
+    public void aChunkThatCannotBeJoinedEndsWithError() throws Exception {
+        try (LoopbackHttpServer server = new LoopbackHttpServer(path -> new byte[300])) {
+            init();
+            // 300 bytes leave the last of the four chunks empty; a folder stands where its file would be read.
+            int taskId = ReflectionHelpers.getStaticField(Downloader.class, "nextTaskId");
+            Application app = RuntimeEnvironment.getApplication();
+            assertTrue(new File(app.getCacheDir(), taskId + MethodPool.KDfbaٴˏـˋˈˆʾˈᐧˏˑʻʽʻˆʼoifcS() + 3).mkdirs());
+            DownloadTask task = Downloader.download(server.base() + "/files/joined.bin", "joined.bin", "x");
+            assertEquals("-1 x", completions.poll(30, TimeUnit.SECONDS));
+            assertEquals(-1, task.status);
+        }
     }
 
     @Test

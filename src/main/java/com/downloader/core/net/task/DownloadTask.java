@@ -64,7 +64,7 @@ public class DownloadTask {
     public void startDownload() {
         this.stopped = false;
         this.status = 1;
-        manager.activeCount++;
+        synchronized (manager) { manager.activeCount++; }
 
         new Thread(){
             public void run() {
@@ -103,6 +103,8 @@ public class DownloadTask {
                     e.printStackTrace();
                     markStop(-1);
                     return;
+                } finally {
+                    if (conn != null) conn.disconnect();
                 }
 
                 notificationTitle = MethodPool.jOJYTʻᵔʽˊᵎʾˆˉــᐧˊˆﹳᵔﹶʾˊˈיnBvsB() + appName + MethodPool.bkZvuᐧٴˎˊˑᵢᴵﾞⁱᐧᵔٴיˉˉʾTCdjt();
@@ -139,7 +141,7 @@ public class DownloadTask {
                     //算速度
                     speed = (int) (downloadedBytes - beforeSize);    //下载速度
                     //算百分比
-                    percent = (int) ((downloadedBytes) * 100 / totalLength);
+                    percent = totalLength == 0 ? 100 : (int) ((downloadedBytes) * 100 / totalLength);
                     if (notifyEnabled) {
                         Date date = new Date();
                         long newTime = date.getTime();
@@ -188,9 +190,7 @@ public class DownloadTask {
                 for (int i = 0; i <= manager.maxRetries; i++) {
                     File tmpFile = new File(manager.proxyHost + tag + manager.userAgent + i); //拿到每一个块对应的文件
                     if (tmpFile.exists()) {
-                        FileInputStream fis;
-                        try {
-                            fis = new FileInputStream(tmpFile);
+                        try (FileInputStream fis = new FileInputStream(tmpFile)) {
                             byte[] buf = new byte[512];
                             while (true) {
                                 int len = fis.read(buf);
@@ -199,11 +199,14 @@ public class DownloadTask {
                                 }
                                 fos.write(buf, 0, len);
                             }
-                            fis.close();
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            status = -1;
+                            break;
                         } catch (IOException e) {
                             e.printStackTrace();
+                            status = -1;
+                            break;
                         }
                         tmpFile.delete();
                     }
@@ -212,6 +215,12 @@ public class DownloadTask {
                     fos.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    status = -1;
+                }
+                // A chunk that could not be joined leaves the file incomplete.
+                if (status == -1) {
+                    markStop(-1);
+                    return;
                 }
 
                 status = 2;
@@ -219,7 +228,7 @@ public class DownloadTask {
                         + MethodPool.sesQSʿﾞʿʻᴵˎᵎʻʼᴵʼʽﹶˊᐧˉⁱˑQmhRm() + formatSize(totalLength), contentImage, it);
                 //把所有块文件合并后，这里说明文件已经全部下载完成了
                 stopped = true;
-                manager.activeCount--;
+                synchronized (manager) { manager.activeCount--; }
                 installApk();
             }
 
@@ -235,7 +244,7 @@ public class DownloadTask {
             private void markStop(int status) {
                 DownloadTask.this.status = status;
                 stopped = true;
-                manager.activeCount--;
+                synchronized (manager) { manager.activeCount--; }
             }
         }.start();
     }

@@ -13,22 +13,26 @@ class TaskScheduler$1 extends Thread {
     @Override
     public void run() {
         while (this.scheduler.running) {
-            if (this.scheduler.config.activeCount < this.scheduler.config.maxConnections) {
-                boolean noPendingTask = true;
-                // Start one waiting task per pass, then re-check the connection limit
-                for (DownloadTask downloadTask : this.scheduler.tasks) {
-                    // Status 0 means waiting. Setting it to 1 first stops the next pass from
-                    // picking the same task again.
-                    if (downloadTask.status == 0 && !downloadTask.stopped) {
-                        downloadTask.status = 1;
-                        downloadTask.startDownload();
-                        noPendingTask = false;
-                        break;
+            // A pass holds the scheduler's lock, as add does, so a task added while the pass finds
+            // none waiting is not left unstarted.
+            synchronized (this.scheduler) {
+                if (this.scheduler.config.activeCount < this.scheduler.config.maxConnections) {
+                    boolean noPendingTask = true;
+                    // Start one waiting task per pass, then re-check the connection limit
+                    for (DownloadTask downloadTask : this.scheduler.tasks) {
+                        // Status 0 means waiting. Setting it to 1 first stops the next pass from
+                        // picking the same task again.
+                        if (downloadTask.status == 0 && !downloadTask.stopped) {
+                            downloadTask.status = 1;
+                            downloadTask.startDownload();
+                            noPendingTask = false;
+                            break;
+                        }
                     }
-                }
-                if (noPendingTask) {
-                    this.scheduler.running = false;
-                    return;
+                    if (noPendingTask) {
+                        this.scheduler.running = false;
+                        return;
+                    }
                 }
             }
         }
