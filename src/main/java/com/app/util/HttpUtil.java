@@ -212,8 +212,8 @@ public class HttpUtil {
 
 				is = conn.getInputStream();
 
-				// Skip if the server sent the same length as the current file
-				if (file.exists() && !onlyIfNewer && (is.available() == file.length() || conn.getContentLength() == file.length())) {
+				// Only if newer: skip if the server sent the same length as the current file
+				if (file.exists() && onlyIfNewer && conn.getContentLength() == file.length()) {
 					if (is != null) {
 						is.close();
 					}
@@ -224,10 +224,11 @@ public class HttpUtil {
 
 				byte buffer[] = new byte[1024];
 				// write the inputStream to a FileOutputStream
-				OutputStream outputStream = new FileOutputStream(f1);
-				int length = 0;
-				while ((length = is.read(buffer)) != -1) {
-					outputStream.write(buffer, 0, length);
+				try (OutputStream outputStream = new FileOutputStream(f1)) {
+					int length = 0;
+					while ((length = is.read(buffer)) != -1) {
+						outputStream.write(buffer, 0, length);
+					}
 				}
 
 				// Delete old file
@@ -239,7 +240,6 @@ public class HttpUtil {
 				f1.renameTo(file);
 
 				is.close();
-				outputStream.close();
 				return 0;
 
 			} else {
@@ -251,6 +251,7 @@ public class HttpUtil {
 			e.printStackTrace();
 			try {
 				f1.delete();
+				if (is != null) is.close();
 			} catch (Exception e2) {
 				e.printStackTrace();
 			}
@@ -323,7 +324,9 @@ public class HttpUtil {
 					String cs = ck.getDomain().toLowerCase();
 					// Same match rule as applyCookies, written negated: a cookie that does not
 					// match the host is skipped.
-					if ((!ck.getDomain().toLowerCase().startsWith(MethodPool.nUHcqʿˋʿʿﹳᵢʿﹳⁱᵎᵢʾˑʿˑᵔUomxf()) || !us.endsWith(cs.substring(1))) &&!us.endsWith(cs)) {
+					String d = cs.startsWith(".") ? cs.substring(1) : cs;
+					if ((!ck.getDomain().toLowerCase().startsWith(MethodPool.nUHcqʿˋʿʿﹳᵢʿﹳⁱᵎᵢʾˑʿˑᵔUomxf()) || !us.endsWith(cs.substring(1))) &&!us.endsWith(cs)
+							|| !(us.equals(d) || us.endsWith("." + d)) || (ck.getSecure() && !"https".equalsIgnoreCase(uri.getScheme()))) {
 						continue;
 					}
 					cookies += ck.getName() + MethodPool.CDYzBˊﹶﹳᵎᵔʻᵢʾʻʾˈˎʾʾeZWgD() + ck.getValue() + MethodPool.kITSbˎˑᐧʻˈʾˊᵔﾞʻʼٴﾞᐧaaeSJ();
@@ -432,11 +435,11 @@ public class HttpUtil {
 			//Write file contents
 			int maxBufferSize=8192, bytesRead;
 			byte[] buf = new byte[maxBufferSize];
-			FileInputStream stream=new FileInputStream(filename);
-			while ((bytesRead=stream.read(buf)) != -1) {
-				dos.write(buf, 0, bytesRead);
+			try (FileInputStream stream=new FileInputStream(filename)) {
+				while ((bytesRead=stream.read(buf)) != -1) {
+					dos.write(buf, 0, bytesRead);
+				}
 			}
-			stream.close();
 
 			dos.writeBytes(lineEnd);
 			// A closing delimiter has the prefix on both sides of the boundary, which ends the
@@ -574,25 +577,24 @@ public class HttpUtil {
 					getCookieManager().put(nextURL.toURI(), conn.getHeaderFields());
 				}
 
-				InputStream is = conn.getInputStream();
-				InputStreamReader isr = new InputStreamReader(is, encoding);
-				BufferedReader rd = new BufferedReader(isr);
-				stringBuffer = new StringBuffer();
-				char buffer[] = new char[512];
-				int read = 0;
-				// read returns -1 at end of stream, and never 0 for a non-empty buffer, so the
-				// loop ends only at end of input.
-				while ((read = rd.read(buffer)) > 0) {
-					stringBuffer.append(buffer, 0, read);
+				try (InputStream is = conn.getInputStream();
+					 InputStreamReader isr = new InputStreamReader(is, encoding);
+					 BufferedReader rd = new BufferedReader(isr)) {
+					stringBuffer = new StringBuffer();
+					char buffer[] = new char[512];
+					int read = 0;
+					// read returns -1 at end of stream, and never 0 for a non-empty buffer, so the
+					// loop ends only at end of input.
+					while ((read = rd.read(buffer)) > 0) {
+						stringBuffer.append(buffer, 0, read);
+					}
 				}
-
-				is.close();
-				isr.close();
-				rd.close();
 			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			// A failure while reading gives null, not the text read so far.
+			stringBuffer = null;
 		}
 		if (stringBuffer == null) {
 			return null;
@@ -729,8 +731,12 @@ public class HttpUtil {
 			for (HttpCookie ck : cookieStore.getCookies()) {
 				String cs = ck.getDomain().toLowerCase();
 				// A cookie is sent if the host ends with its domain, or if the domain starts with
-				// the prefix and the host ends with the domain minus its first character.
-				if ((ck.getDomain().toLowerCase().startsWith(MethodPool.AeCNLⁱــʽˎᵔʻᴵﾞʿgmUBi()) && us.endsWith(cs.substring(1))) || us.endsWith(cs)) {
+				// the prefix and the host ends with the domain minus its first character; either way
+				// the host must be the domain (a leading '.' aside) or lie under it, and a secure
+				// cookie goes only over HTTPS.
+				String d = cs.startsWith(".") ? cs.substring(1) : cs;
+				if (((ck.getDomain().toLowerCase().startsWith(MethodPool.AeCNLⁱــʽˎᵔʻᴵﾞʿgmUBi()) && us.endsWith(cs.substring(1))) || us.endsWith(cs))
+						&& (us.equals(d) || us.endsWith("." + d)) && (!ck.getSecure() || "https".equalsIgnoreCase(uri.getScheme()))) {
 					cstr += ck.getName() + MethodPool.zJWeeˈʽᵔʻיᴵˉʾlacww() + ck.getValue() + MethodPool.nZNYMˑˈᵢﹳˊᵔˎʿᵢיjruZw();
 				}
 			}

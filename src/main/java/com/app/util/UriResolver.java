@@ -4,6 +4,7 @@ import com.beingyi.encrypt.MethodPool;
 
 import java.net.URI;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 // 统一资源定位解析类
@@ -69,7 +70,7 @@ public class UriResolver {
         int countLeadingSlashes = countLeadingSlashes(spec, pos, limit);
         // Fewer than two leading slashes with the same scheme counts as relative, so host, port
         // and path come from base.
-        if (countLeadingSlashes < 2 && baseScheme.equals(scheme)) {
+        if (countLeadingSlashes < 2 && scheme.equals(baseScheme)) {
             host = base.getHost();
             int port2 = base.getPort();
             // URI reports a missing port as -1, so the scheme default is used instead. That
@@ -197,6 +198,10 @@ public class UriResolver {
         // Skips the scheme and the three characters after it before looking for the first '/'.
         // Example: "/a/b/" gives ["a","b",""].
         int pathStart = base.indexOf('/', scheme.length() + 3);
+        // A base without a path splits as the root path "/".
+        if (pathStart == -1) {
+            return Collections.singletonList("");
+        }
         int pathEnd = indexOfAny(base, pathStart, base.length(), MethodPool.VJfRSˆˑᵔˏˎˆᵎᵢˈﾞʾﹳˆﹶTJAfo());
         List<String> supperSegments = new ArrayList<>();
         int offset = pathStart;

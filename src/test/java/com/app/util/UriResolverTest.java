@@ -23,6 +23,12 @@ public class UriResolverTest {
     }
 
     @Test
+    public void aBaseWithoutAPathResolvesAsItsRootPath() {
+        String url = UriResolver.resolve(URI.create("http://h.io:8080"), "z");
+        assertTrue(url, url.endsWith("h.io:8080/z"));
+    }
+
+    @Test
     public void badPortsAndUnknownSchemesAreRefused() {
         assertThrows(IllegalArgumentException.class, () -> UriResolver.resolve(BASE, "//h2.io:99999"));
         assertThrows(IllegalArgumentException.class, () -> UriResolver.resolve(BASE, "ftp:h2.io"));
