@@ -10,6 +10,13 @@ import android.net.Uri;
 import com.beingyi.encrypt.MethodPool;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -57,6 +64,23 @@ public class HttpUtilTest {
     }
 
     @Test
+    public void aBodyThatStopsComingGivesNullNotThePartReadSoFar() throws Exception {
+        try (ServerSocket stalling = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket s = stalling.accept()) {
+                    s.getInputStream().read(new byte[4096]);
+                    s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\nhalf".getBytes(StandardCharsets.ISO_8859_1));
+                    s.getInputStream().read();
+                } catch (IOException e) {
+                    // the test fails on its own
+                }
+            }).start();
+            assertNull(HttpUtil.fetchStringViaProxy("http://127.0.0.1:" + stalling.getLocalPort() + "/stall", null, "UTF-8",
+                    null, false, null, 5000, 500, null));
+        }
+    }
+
+    @Test
     public void fetchStringViaProxySendsTheAbsoluteUrlToTheProxy() {
         String text = HttpUtil.fetchStringViaProxy("http://example.invalid/through", null, "UTF-8", null, false,
                 null, 5000, 5000, base.substring(7));
@@ -72,6 +96,24 @@ public class HttpUtilTest {
         assertTrue(cookies, cookies.startsWith("session") && cookies.contains("abc"));
         assertNull(HttpUtil.getCookies2(MethodPool.gljhTˊˊʻיٴᵢٴﹳᵎˈˊˈⁱᐧﹶﹶˋˆʽʾzrigs()));
         assertEquals("", HttpUtil.getCookies2(base + "/"));
+    }
+
+    @Test
+    public void storedCookiesGoOnlyToTheirDomainAndSecureOnesOnlyOverHttps() throws Exception {
+        for (String cookie : new String[]{"plain=1", "safe=2; Secure", "site=3; Domain=example.com"}) {
+            server.setCookie = cookie;
+            HttpUtil.fetchStringWithCookies(base + "/cookie", null, "UTF-8", null, true);
+        }
+        String sent = cookieHeaderFor("http://127.0.0.1/");
+        assertTrue(sent, sent.startsWith("plain") && !sent.contains("safe"));
+        assertNull(cookieHeaderFor("http://notexample.com/"));
+        assertTrue(cookieHeaderFor("https://www.example.com/").startsWith("site"));
+    }
+
+    private static String cookieHeaderFor(String url) throws Exception {
+        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+        HttpUtil.applyCookies(conn, new URI(url));
+        return conn.getRequestProperty(MethodPool.RYslRᵎˊᴵﹶˑʼˋﹶʿـٴˏᵎﹶˋﹳˉʿlfsTa());
     }
 
     @Test
