@@ -32,7 +32,7 @@ public class FileUris {
         Uri uri;
 
         if (Build.VERSION.SDK_INT >= 24) {
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             uri=FileProvider.getUriForFile(ctx,String.format(MethodPool.YcUIwˑˎᴵיᐧⁱˆʽˉٴˋWLTgW(),ctx.getPackageName()), file);
         } else {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

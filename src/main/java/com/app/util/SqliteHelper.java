@@ -78,8 +78,7 @@ public class SqliteHelper {
     }
 
     public static boolean tableExists(SQLiteDatabase db,String tbname){
-        try{
-            Cursor cursor=db.rawQuery(MethodPool.aGlslﾞʾⁱﾞʿʼـﾞᵢﾞgIrQU()+tbname+MethodPool.RkLLrˋʿʼﹳᴵˑٴᵔـﹳˆʼˏˎLLXvZ(),null);
+        try(Cursor cursor=db.rawQuery(MethodPool.aGlslﾞʾⁱﾞʿʼـﾞᵢﾞgIrQU()+tbname+MethodPool.RkLLrˋʿʼﹳᴵˑٴᵔـﹳˆʼˏˎLLXvZ(),null)){
             if(cursor.moveToNext()){
                 int count =cursor.getInt(0);
                 if(count > 0){
