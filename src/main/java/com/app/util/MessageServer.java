@@ -4,6 +4,7 @@ import com.beingyi.encrypt.MethodPool;
 import com.valteza.interfaces.OnMessagesListener;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,12 +12,13 @@ import java.io.OutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketException;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 // 本地作用分为服务端和客户端，收到的客户端连接称作 ClientConnection。
 public class MessageServer {
-    private List<ClientConnection> clients = new ArrayList<>();
+    // Connections come and go on their own threads while others walk the list to send.
+    private List<ClientConnection> clients = new CopyOnWriteArrayList<>();
     private ServerSocket serverSocket = null;
     private volatile OnMessagesListener listener;
     public boolean running = true;
@@ -39,7 +41,8 @@ public class MessageServer {
         try {
             serverSocket = new ServerSocket(port);
         } catch (IOException e) {
-            e.printStackTrace();
+            // A port that can't be opened leaves no server to use.
+            throw new RuntimeException(e);
         }
         if (soTimeout != 0) {
             try {
@@ -61,12 +64,14 @@ public class MessageServer {
 
     /**
      * 作为客户端打开一个连接，比如手机作为客户端向服务端发起连接
+     * @param saveDir           收到的文件的保存地址
      * @param timeout           连接超时。客户端连接到服务器后检测超时
      * @param overwrite         文件存在时是否覆盖已存在的文件
      */
     @SuppressWarnings("WeakerAccess")
-    public MessageServer(String host, int port, int timeout, boolean overwrite) {
+    public MessageServer(String host, int port, String saveDir, int timeout, boolean overwrite) {
         this.timeout = timeout;
+        this.saveDir = saveDir;
         this.overwrite = overwrite;
         // 初始化线程
         ConnectThread thread = new ConnectThread(this, host, port);
@@ -196,14 +201,29 @@ public class MessageServer {
                 e.printStackTrace();
             }
             try {
+                DataInputStream in = new DataInputStream(is);
                 String fileName = null;
                 long dataLength = 0;
                 long writeLength = 0;
                 byte dataType = 0;
                 int readLen;
                 while (!connection.getSocketOf(null).isClosed()) {
-                    if ((readLen = is.read(temp)) > 0) {
-                        if (readLen >= 20 && isValidHeaderFor(server, temp)) {
+                    // A header is read whole and a body no further than its own end, so one read
+                    // never takes in part of the next message.
+                    boolean inBody = dataLength > writeLength;
+                    if (inBody) {
+                        readLen = in.read(temp, 0, (int) Math.min(temp.length, dataLength - writeLength));
+                    } else if ((readLen = in.read(temp, 0, 1)) > 0) {
+                        readLen = 20;
+                        in.readFully(temp, 1, readLen - 1);
+                        if (temp[0] == 2 && isValidHeaderFor(server, temp)) {     // a file: the name's length, then the name
+                            in.readFully(temp, readLen++, 1);
+                            in.readFully(temp, readLen, temp[20] & 0xFF);
+                            readLen += temp[20] & 0xFF;
+                        }
+                    }
+                    if (readLen > 0) {
+                        if (!inBody && isValidHeaderFor(server, temp)) {
                             dataLength = parseLengthFor(server, temp);
                             dataType = temp[0];
                             if (dataLength >= 0 && (dataType == 1 || dataType == 3)) {       // 文字 或者 原始字节
@@ -213,10 +233,10 @@ public class MessageServer {
                                     baos.write(temp, 20, (int) writeLength);
                                 }
                             } else if (dataLength >= 0 && dataType == 2) {                 // 文件
-                                int headerLen = 21 + temp[20];
+                                int headerLen = 21 + (temp[20] & 0xFF);
                                 writeLength = readLen - headerLen;
                                 baos = new ByteArrayOutputStream();
-                                fileName = new String(temp, 21, temp[20]);
+                                fileName = new String(temp, 21, temp[20] & 0xFF);
                                 if (readLen > headerLen) {
                                     baos.write(temp, headerLen, (int) writeLength);
                                 }
@@ -243,11 +263,15 @@ public class MessageServer {
                             }
                             dataLength = writeLength = 0;
                         }
+                   } else if (readLen < 0) {
+                        break;                              // the peer closed the connection
                    }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            // Closed by the peer, timed out or failed: the connection is closed and leaves the list.
+            connection.close();
         }
     }
 
@@ -275,6 +299,8 @@ public class MessageServer {
                         }
                         takeNextId(server);
                         getClients(server).add(server.new ClientConnection(s, readNextId(server), getListener(server)));
+                    } else {
+                        s.close();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -255,8 +255,8 @@ public class Aid_YuCodeX {
         return server;
     }
 
-    public MessageServer client(String host, int port, String eventName) {
-        MessageServer client = new MessageServer(host, port, 0, false);
+    public MessageServer client(String host, int port, String saveDir, String eventName) {
+        MessageServer client = new MessageServer(host, port, saveDir, 0, false);
         client.setListener(new Aid_YuCodeX$36(this, eventName));
         return client;
     }

@@ -75,7 +75,7 @@ public class ScriptServicesTest {
     public void serverAndClientCodeReceiveEachOthersText() throws Exception {
         start("srv = yu:server(0, nil, \"yu:toast('server got ' .. _ENV['" + mp("eGBWW") + "']) _ENV['" + mp("WyBkT")
                 + "']:sendText('pong')\")\n"
-                + "cli = yu:client('127.0.0.1', srv:getServerSocket():getLocalPort(), \"yu:toast('client got ' .. _ENV['"
+                + "cli = yu:client('127.0.0.1', srv:getServerSocket():getLocalPort(), nil, \"yu:toast('client got ' .. _ENV['"
                 + mp("aFQwF") + "']) cli:close() srv:close()\")\n"
                 + "yu:thread(\"while cli:getClient(0) == nil do luajava.bindClass('java.lang.Thread'):sleep(20) end"
                 + " cli:getClient(0):sendText('ping')\")");
