@@ -20,7 +20,7 @@ class EventTracker$1 extends Handler {
     public void handleMessage(Message msg) {
         // msg.obj must be non-null for either code, since toString is called on it.
         if (msg.what == 1) {
-            Toast.makeText(EventTracker.getContext(this.tracker), msg.obj.toString(), 1).show();
+            Toast.makeText(EventTracker.getContext(this.tracker), msg.obj.toString(), Toast.LENGTH_LONG).show();
         } else if (msg.what == 2) {
             this.tracker.evaluate(msg.obj.toString());
         }

@@ -19,7 +19,7 @@ class EventTracker$12 extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (msg.what == 1) {
-            Toast.makeText(EventTracker.getContext(this.tracker), msg.obj.toString(), 1).show();
+            Toast.makeText(EventTracker.getContext(this.tracker), msg.obj.toString(), Toast.LENGTH_LONG).show();
         } else if (msg.what == 2) {
             this.tracker.evaluate(msg.obj.toString());
         }

@@ -16,7 +16,7 @@ public class FileUris {
 
     public static Uri parseUri(Context ctx, String _filepath) {
         String filepath=_filepath.toLowerCase();
-        if ((filepath.startsWith(MethodPool.pZqZcᵔᵢᵎᴵˊﾞˆˉˏˊﾞʿˋʼUVEGL()) || filepath.startsWith(MethodPool.vcKuLˊᵢˑˊᐧﹳˏﹶـʻᵔˋᴵˋˈʿEsNRd())) && Build.VERSION.SDK_INT>=24) {
+        if ((filepath.startsWith(MethodPool.pZqZcᵔᵢᵎᴵˊﾞˆˉˏˊﾞʿˋʼUVEGL()) || filepath.startsWith(MethodPool.vcKuLˊᵢˑˊᐧﹳˏﹶـʻᵔˋᴵˋˈʿEsNRd())) && Build.VERSION.SDK_INT>=Build.VERSION_CODES.N) {
             try{
                 return FileProvider.getUriForFile(ctx, String.format(MethodPool.NsNflⁱٴﹳᵎⁱˈʾٴᵢᵢʽᵢˎˎˋˋZnCks(), ctx.getPackageName()),new File(_filepath));
             }catch (Exception e) {
@@ -31,7 +31,7 @@ public class FileUris {
     public static void attachFileToIntent(Context ctx,Intent intent,File file,String mimetype) {
         Uri uri;
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             uri=FileProvider.getUriForFile(ctx,String.format(MethodPool.YcUIwˑˎᴵיᐧⁱˆʽˉٴˋWLTgW(),ctx.getPackageName()), file);
         } else {
@@ -43,7 +43,7 @@ public class FileUris {
     }
     
     public static boolean requestPermissions(Activity act,String[] perms) {
-        if (Build.VERSION.SDK_INT < 23){
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
             //allow
             return true;
         }else {

@@ -10,6 +10,7 @@ import java.util.Map;
 import org.keplerproject.luajava.LuaException;
 import org.keplerproject.luajava.LuaObject;
 import org.keplerproject.luajava.LuaState;
+import org.luaj.vm2.LuaValue;
 
 public class LuaReflector {
 
@@ -155,7 +156,7 @@ public class LuaReflector {
       }
 
       // if the next parameter is a string and method parameter is a string.
-      else if(L.type(stackpos) == 4)
+      else if(L.type(stackpos) == LuaValue.TSTRING)
       {
          if(param.isAssignableFrom(String.class))
          {
@@ -182,7 +183,7 @@ public class LuaReflector {
          }
       }
       // could be a number
-      else if(L.type(stackpos) == 3)
+      else if(L.type(stackpos) == LuaValue.TNUMBER)
       {
          Double d = new Double(L.toNumber(stackpos));
          objParam = LuaState.convertLuaNumber(d, param);
@@ -255,20 +256,20 @@ public class LuaReflector {
 
       switch(L.type(stackPos))
       {
-         case 1:
+         case LuaValue.TBOOLEAN:
             return MethodPool.URwkeʼﹳﹳʾˆᵢˏˉᐧˈhJMsy();
-         case 2:
-         case 7:
+         case LuaValue.TLIGHTUSERDATA:
+         case LuaValue.TUSERDATA:
             return MethodPool.beozSٴᴵˆˑⁱٴˋᵔˊʾᴵᴵיˏﾞיˏﹳpUQsA();
-         case 3:
+         case LuaValue.TNUMBER:
             return MethodPool.FoBTqᴵـᵔˈʿʻʽʻcbMvN();
-         case 4:
+         case LuaValue.TSTRING:
             return MethodPool.vwVBLٴـٴﾞʻˈᵎﹶˆʿʼᴵᵎˑﹳˉˎⁱkGlUH();
-         case 5:
+         case LuaValue.TTABLE:
             return MethodPool.WvGBAᴵᵎﾞיˆᐧBtcuB();
-         case 6:
+         case LuaValue.TFUNCTION:
             return MethodPool.RoKxDᴵʿˏʽˆʿˋˎٴʻᐧᵎᴵᵢיٴיˏﾞʻˏᐧkktyE();
-         case 8:
+         case LuaValue.TTHREAD:
             return MethodPool.evBDUᵎᵢˑﹳˎᵔˑpPRiU();
          default:
             return MethodPool.IjZjFـˑˋˑˎᵔᵢʿLfWmE();
@@ -312,7 +313,7 @@ public class LuaReflector {
          {
             if(methodName.substring(0, 2).equals(MethodPool.malQGˊʿﾞˆـʽᐧᴵʽᴵᴵٴᐧיkahIz()))
             {
-               if(L.type(-1) == 6)
+               if(L.type(-1) == LuaValue.TFUNCTION)
                {
                   return setInterfaceProxy(L, obj, methodName, methods, staticmode);
                }

@@ -36,7 +36,7 @@ public class SystemBarTintManager {
 	private static String systemProperty;
 
 	static {
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			// Reads a system property through reflection
 			try {
 				Class<?> util_class = Class.forName(MethodPool.QFqshᵔﾞـᵢᴵﹶﾞˋʾᵢˋᴵᴵʽCJUzP());
@@ -63,12 +63,12 @@ public class SystemBarTintManager {
 	 * Translucency is on if either the theme attribute or the window flag sets it. Tint views are
 	 * added only for translucent bars, and they start hidden.
 	 */
-	@TargetApi(19)
+	@TargetApi(Build.VERSION_CODES.KITKAT)
 	public SystemBarTintManager(Activity activity) {
 		Window win = activity.getWindow();
 		ViewGroup decorViewGroup = (ViewGroup) win.getDecorView();
 
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			TypedArray a = activity.obtainStyledAttributes(new int[]{
 				android.R.attr.windowTranslucentStatus,
 				android.R.attr.windowTranslucentNavigation
@@ -229,7 +229,7 @@ public class SystemBarTintManager {
 			final DisplayMetrics dm = new DisplayMetrics();
 			// getRealMetrics reports the full display size; the plain metrics used on older
 			// versions can leave out system decoration.
-			if (Build.VERSION.SDK_INT >= 17) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				activity.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
 			}
 			else {
@@ -242,10 +242,10 @@ public class SystemBarTintManager {
 			return Math.min(widthDp, heightDp);
 		}
 		
-		@TargetApi(14)
+		@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 		private int resolveActionBarHeight(Context context) {
 			// Below API 14 the height is 0.
-			if (Build.VERSION.SDK_INT >= 14) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				TypedValue tv = new TypedValue();
 				context.getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true);
 				DisplayMetrics metrics = context.getResources().getDisplayMetrics();
@@ -268,12 +268,12 @@ public class SystemBarTintManager {
 			return dimen;
 		}
 
-		@TargetApi(14)
+		@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 		private int resolveNavigationBarHeight(Context context) {
 			Resources res = context.getResources();
 			int result = 0;
 			
-			if (Build.VERSION.SDK_INT >= 14) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				if (checkNavigationBarPresence(context)) {
 					// Portrait and landscape read different resource names.
 					String key = portrait ? MethodPool.MHcngᐧᵔᵢˉᴵʼᴵˉˎˊﹶـﹶᵔDmjFp() : MethodPool.TwHakˉˊـˋᵔـˎʿיᵎﹳᵔٴᵔᐧﹶˏʻʽⁱoOzop();
@@ -284,12 +284,12 @@ public class SystemBarTintManager {
 			return result;
 		}
 
-		@TargetApi(14)
+		@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 		private int resolveNavigationBarWidth(Context context) {
 			Resources res = context.getResources();
 			int result = 0;
 			
-			if (Build.VERSION.SDK_INT >= 14) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				if (checkNavigationBarPresence(context)) {
 					result = getInternalDimen(res, MethodPool.IhaCFᐧˎʽˉﹳᵎיᐧMhHcY());
 				}
@@ -298,7 +298,7 @@ public class SystemBarTintManager {
 			return result;
 		}
 
-		@TargetApi(14)
+		@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 		private boolean checkNavigationBarPresence(Context context){
 			Resources res = context.getResources();
 			// If the resource exists, the system property can force the answer either way;

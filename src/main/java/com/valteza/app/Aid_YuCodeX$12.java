@@ -21,7 +21,7 @@ class Aid_YuCodeX$12 extends Handler {
     public void handleMessage(Message msg) {
         if (msg.what == 1) {
             // Show the message text.
-            Toast.makeText(owner.context, msg.obj.toString(), 1).show();
+            Toast.makeText(owner.context, msg.obj.toString(), Toast.LENGTH_LONG).show();
             return;
         }
 

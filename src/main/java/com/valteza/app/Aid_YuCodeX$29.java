@@ -26,7 +26,7 @@ class Aid_YuCodeX$29 implements WebDownloadListener {
         if (fileName == null) {
             if (url.contains(MethodPool.MMUnoˎـˈـʻˊˆˉˑᐧˏיʾٴˉOUzeU()))
                 // Cut the URL at the first '?'.
-                url = url.substring(0, url.indexOf(63));
+                url = url.substring(0, url.indexOf('?'));
 
             // The URL without its query is used both for the name and for the download itself.
             fileName = CommonUtil.getFileName(url);

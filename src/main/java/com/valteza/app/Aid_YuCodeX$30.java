@@ -26,7 +26,7 @@ class Aid_YuCodeX$30 implements WebDownloadListener {
         if (fileName == null) {
             if (downloadUrl.contains(MethodPool.RkXAzᐧᐧᵎˎיʼʿˉʽʿˋʼﹶٴgZSwA()))
                 // Cut the URL at the first '?'.
-                downloadUrl = downloadUrl.substring(0, downloadUrl.indexOf(63));
+                downloadUrl = downloadUrl.substring(0, downloadUrl.indexOf('?'));
 
             // The URL without its query is used both for the name and for the download itself.
             fileName = CommonUtil.getFileName(downloadUrl);
