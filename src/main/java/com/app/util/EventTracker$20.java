@@ -31,9 +31,9 @@ class EventTracker$20 implements TabLayout.OnTabSelectedListener {
             EventTracker eventTracker = new EventTracker(EventTracker.getContext(this.tracker), EventTracker.getOwner(this.tracker));
             // Five variables are set for the script: the view id, the view, the tab position, the
             // string form of tab.getText(), and the tab itself.
-            eventTracker.setVariable(MethodPool.HYxFHᵎˑᐧˏⁱˑﹶﹶˋـˆᐧGOZNa(), Integer.valueOf(this.view.getId()));
+            eventTracker.setVariable(MethodPool.HYxFHᵎˑᐧˏⁱˑﹶﹶˋـˆᐧGOZNa(), this.view.getId());
             eventTracker.setVariable(MethodPool.lSsmJˋᵎˈיʾˏʿˆʻˑʾٴٴᵔhvLsv(), this.view);
-            eventTracker.setVariable(MethodPool.EGfTyʻᐧיٴˆⁱˎᵔˏˉˆˈˊיʼﾞﹳᵢsLjry(), Integer.valueOf(tab.getPosition()));
+            eventTracker.setVariable(MethodPool.EGfTyʻᐧיٴˆⁱˎᵔˏˉˆˈˊיʼﾞﹳᵢsLjry(), tab.getPosition());
             eventTracker.setVariable(MethodPool.qyxepᐧᐧᐧˏʻיˊⁱﾞـᵔˏﾞʼˏﾞʽˉFHNAj(), String.valueOf(tab.getText()));
             eventTracker.setVariable(MethodPool.WmuCtˊʼˑᵔˋʻٴᐧˏˊٴʽـˑᴵʿoeNjI(), tab);
             // execute comes after every setVariable so the script sees all five values.
@@ -46,9 +46,9 @@ class EventTracker$20 implements TabLayout.OnTabSelectedListener {
         if (this.unselectedScript != null) {
             // Same variables as for selection, on its own fresh tracker.
             EventTracker eventTracker = new EventTracker(EventTracker.getContext(this.tracker), EventTracker.getOwner(this.tracker));
-            eventTracker.setVariable(MethodPool.oNlMIˆⁱﹶᐧʽˏˑﹳˉˆˋˋʻˆﾞיˎJjYpT(), Integer.valueOf(this.view.getId()));
+            eventTracker.setVariable(MethodPool.oNlMIˆⁱﹶᐧʽˏˑﹳˉˆˋˋʻˆﾞיˎJjYpT(), this.view.getId());
             eventTracker.setVariable(MethodPool.JvpeRˏʽᴵᵔיˊˋʻᵔBXNts(), this.view);
-            eventTracker.setVariable(MethodPool.LOLatﹳˆᴵˋˊיˎﾞʾˆـⁱʼʽᵢˉـˊtfWXV(), Integer.valueOf(tab.getPosition()));
+            eventTracker.setVariable(MethodPool.LOLatﹳˆᴵˋˊיˎﾞʾˆـⁱʼʽᵢˉـˊtfWXV(), tab.getPosition());
             eventTracker.setVariable(MethodPool.WifbaـﾞʿﹳᵢᐧʽᵢᐧיˉﾞⁱˉkbGuW(), String.valueOf(tab.getText()));
             eventTracker.setVariable(MethodPool.ktBTuⁱיˊﹶﹶـﹶʼʽᐧbmjLF(), tab);
             eventTracker.execute(this.unselectedScript);
@@ -61,9 +61,9 @@ class EventTracker$20 implements TabLayout.OnTabSelectedListener {
             // Reselection fires when the current tab is tapped again; it gets the same five
             // variables.
             EventTracker eventTracker = new EventTracker(EventTracker.getContext(this.tracker), EventTracker.getOwner(this.tracker));
-            eventTracker.setVariable(MethodPool.zCDNRʾﹳᴵٴˈˑـʽˆˎﹳˈnBZAk(), Integer.valueOf(this.view.getId()));
+            eventTracker.setVariable(MethodPool.zCDNRʾﹳᴵٴˈˑـʽˆˎﹳˈnBZAk(), this.view.getId());
             eventTracker.setVariable(MethodPool.SITRJⁱˉٴˊᴵˉʽˑﹶٴʼᴵיᴵˏˉˉᵎKYHtN(), this.view);
-            eventTracker.setVariable(MethodPool.rOirpˑˊˆᵢﹳˎʾﹳʾⁱˆˎᵎcdUzA(), Integer.valueOf(tab.getPosition()));
+            eventTracker.setVariable(MethodPool.rOirpˑˊˆᵢﹳˎʾﹳʾⁱˆˎᵎcdUzA(), tab.getPosition());
             eventTracker.setVariable(MethodPool.qeBkuﾞʻˊᐧʻᵢˎᴵﹶﹳﾞٴיʻʼˉᵔـPPpGY(), String.valueOf(tab.getText()));
             eventTracker.setVariable(MethodPool.AGIcVʻˉˋˉʻʾˏיˈـˊˈˋⁱlruLo(), tab);
             eventTracker.execute(this.reselectedScript);

@@ -24,9 +24,9 @@ class EventTracker$21 extends RecyclerView.OnScrollListener {
         if (this.scrollStateScript != null) {
             // newState is one of RecyclerView's SCROLL_STATE values, passed through unchanged.
             EventTracker eventTracker = new EventTracker(EventTracker.getContext(this.tracker), EventTracker.getOwner(this.tracker));
-            eventTracker.setVariable(MethodPool.szhbpᵎˎﹳᴵˉـٴʿˆᴵٴˑˎᵔʿᵎʻʿʿᵔbmGPQ(), Integer.valueOf(recyclerView.getId()));
+            eventTracker.setVariable(MethodPool.szhbpᵎˎﹳᴵˉـٴʿˆᴵٴˑˎᵔʿᵎʻʿʿᵔbmGPQ(), recyclerView.getId());
             eventTracker.setVariable(MethodPool.UtiuEˉٴˈᐧᴵˈˉיʽʽⁱᵢJJObe(), recyclerView);
-            eventTracker.setVariable(MethodPool.xcSZzﾞˋʾٴٴˊˊٴˑﹳـﹳˉˉᵢˏzMRVC(), Integer.valueOf(newState));
+            eventTracker.setVariable(MethodPool.xcSZzﾞˋʾٴٴˊˊٴˑﹳـﹳˉˉᵢˏzMRVC(), newState);
             eventTracker.execute(this.scrollStateScript);
         }
     }
@@ -42,15 +42,15 @@ class EventTracker$21 extends RecyclerView.OnScrollListener {
             // This is RecyclerView.NO_POSITION (-1) when no item is visible.
             int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
             EventTracker eventTracker = new EventTracker(EventTracker.getContext(this.tracker), EventTracker.getOwner(this.tracker));
-            eventTracker.setVariable(MethodPool.UuxSZʻˎᴵˋᐧᐧᐧˋʽᐧˉⁱuYaWh(), Integer.valueOf(recyclerView.getId()));
+            eventTracker.setVariable(MethodPool.UuxSZʻˎᴵˋᐧᐧᐧˋʽᐧˉⁱuYaWh(), recyclerView.getId());
             eventTracker.setVariable(MethodPool.LCWcSˊˏˈʿᐧˋˊˉⁱˆʻˉˏˏٴᵎיʽOTyWe(), recyclerView);
-            eventTracker.setVariable(MethodPool.ACGHnˉᵔˊʼʼᵢˆﾞـˏˆˏᵢʼjyshY(), Integer.valueOf(firstVisibleItemPosition));
-            eventTracker.setVariable(MethodPool.eyGEFˋٴʽᴵᐧʼﹳˋʻʽᵔﹳᴵᴵᵔjGCkT(), Integer.valueOf(visibleItemCount));
-            eventTracker.setVariable(MethodPool.uUHXsˋיᵢᵔʿﹶᐧˏˉﹶﹶⁱUGyhq(), Integer.valueOf(totalItemCount));
-            eventTracker.setVariable(MethodPool.HSLLPˈﹳˋיᵎˊﹶﾞﾞˉᐧʻᴵⁱʼʼᵎـFiurp(), Integer.valueOf(dx));
-            eventTracker.setVariable(MethodPool.bWOyKⁱﹶˑˋˊʻˋʻˏיⁱᵎˑʾˎˈٴˆˎٴˏˈBopRb(), Integer.valueOf(dy));
+            eventTracker.setVariable(MethodPool.ACGHnˉᵔˊʼʼᵢˆﾞـˏˆˏᵢʼjyshY(), firstVisibleItemPosition);
+            eventTracker.setVariable(MethodPool.eyGEFˋٴʽᴵᐧʼﹳˋʻʽᵔﹳᴵᴵᵔjGCkT(), visibleItemCount);
+            eventTracker.setVariable(MethodPool.uUHXsˋיᵢᵔʿﹶᐧˏˉﹶﹶⁱUGyhq(), totalItemCount);
+            eventTracker.setVariable(MethodPool.HSLLPˈﹳˋיᵎˊﹶﾞﾞˉᐧʻᴵⁱʼʼᵎـFiurp(), dx);
+            eventTracker.setVariable(MethodPool.bWOyKⁱﹶˑˋˊʻˋʻˏיⁱᵎˑʾˎˈٴˆˎٴˏˈBopRb(), dy);
             // true when scrolling down and the last item has become visible
-            eventTracker.setVariable(MethodPool.EOjxWـʼˆᵢᵢᵢﹳˏﹶʾˊʽʻˆˉˆᐧʽˏٴʿᵔtnGrg(), Boolean.valueOf(dy > 0 && visibleItemCount + firstVisibleItemPosition >= totalItemCount));
+            eventTracker.setVariable(MethodPool.EOjxWـʼˆᵢᵢᵢﹳˏﹶʾˊʽʻˆˉˆᐧʽˏٴʿᵔtnGrg(), dy > 0 && visibleItemCount + firstVisibleItemPosition >= totalItemCount);
             // For the end flag above: 5 visible from position 15 of 20 items gives 20 >= 20, so it
             // is true when dy > 0; dy of zero or less keeps it false.
             eventTracker.execute(this.scrolledScript);

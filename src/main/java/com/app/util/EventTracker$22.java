@@ -28,10 +28,10 @@ class EventTracker$22 extends GestureDetector.SimpleOnGestureListener {
         View child = ((RecyclerView) this.view).findChildViewUnder(e.getX(), e.getY());
         if (child != null && this.script != null) {
             EventTracker eventTracker = new EventTracker(EventTracker.getContext(this.tracker), EventTracker.getOwner(this.tracker));
-            eventTracker.setVariable(MethodPool.MFUrsᐧᵎᵎᵔˆˆـיˊˈAVKfl(), Integer.valueOf(this.view.getId()));
+            eventTracker.setVariable(MethodPool.MFUrsᐧᵎᵎᵔˆˆـיˊˈAVKfl(), this.view.getId());
             eventTracker.setVariable(MethodPool.AIHmmʾˑʼˉˉˆˋˋﾞـᐧⁱᴵʾIEkly(), this.view);
             // Layout position of the touched child, read at the moment of the gesture.
-            eventTracker.setVariable(MethodPool.OzEVGʾʾﹶʽʿᵔﾞᵢeRwts(), Integer.valueOf(((RecyclerView) this.view).getChildLayoutPosition(child)));
+            eventTracker.setVariable(MethodPool.OzEVGʾʾﹶʽʿᵔﾞᵢeRwts(), ((RecyclerView) this.view).getChildLayoutPosition(child));
             eventTracker.setVariable(MethodPool.KXhOCﹶᵔˊʽﹳˈᵔˆיˊˆʿʿⁱHNkuU(), child);
             eventTracker.execute(this.script);
         }
@@ -46,9 +46,9 @@ class EventTracker$22 extends GestureDetector.SimpleOnGestureListener {
         }
         if (this.script != null) {
             EventTracker eventTracker = new EventTracker(EventTracker.getContext(this.tracker), EventTracker.getOwner(this.tracker));
-            eventTracker.setVariable(MethodPool.NRhOSᵎʼـᵎˉᴵʽـʼˉˎﾞᵎˋHUBIo(), Integer.valueOf(this.view.getId()));
+            eventTracker.setVariable(MethodPool.NRhOSᵎʼـᵎˉᴵʽـʼˉˎﾞᵎˋHUBIo(), this.view.getId());
             eventTracker.setVariable(MethodPool.nPfplˋʼᵎיـˋˉˊﾞﹶⁱᐧgAPDa(), this.view);
-            eventTracker.setVariable(MethodPool.BcStkיʼⁱˎˉˊᵔᐧʼˈᴵـᵢᴵˆˊˊﾞxbquI(), Integer.valueOf(((RecyclerView) this.view).getChildLayoutPosition(child)));
+            eventTracker.setVariable(MethodPool.BcStkיʼⁱˎˉˊᵔᐧʼˈᴵـᵢᴵˆˊˊﾞxbquI(), ((RecyclerView) this.view).getChildLayoutPosition(child));
             eventTracker.setVariable(MethodPool.AttAPٴˈᴵʾﹳʽᴵˆᵎٴˎˋTuers(), child);
             eventTracker.execute(this.script);
         }

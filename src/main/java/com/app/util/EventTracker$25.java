@@ -28,9 +28,9 @@ class EventTracker$25 implements ViewPager.OnPageChangeListener {
         // state is ViewPager's idle, dragging or settling constant, passed through unchanged.
         if (this.scrollStateScript != null) {
             EventTracker eventTracker = new EventTracker(EventTracker.getContext(this.tracker), EventTracker.getOwner(this.tracker));
-            eventTracker.setVariable(MethodPool.uYPyHʼˋˏᴵٴﹳˋיﹶᐧˋˆﾞnDlbQ(), Integer.valueOf(this.view.getId()));
+            eventTracker.setVariable(MethodPool.uYPyHʼˋˏᴵٴﹳˋיﹶᐧˋˆﾞnDlbQ(), this.view.getId());
             eventTracker.setVariable(MethodPool.cAhSQˋᵎˎˎʾˆˏיﾞˑˈᵎYEgqd(), this.view);
-            eventTracker.setVariable(MethodPool.NYTXsˎﹶᵢʼٴˋᐧـᴵᴵـˎUgjlW(), Integer.valueOf(state));
+            eventTracker.setVariable(MethodPool.NYTXsˎﹶᵢʼٴˋᐧـᴵᴵـˎUgjlW(), state);
             eventTracker.execute(this.scrollStateScript);
         }
     }
@@ -41,11 +41,11 @@ class EventTracker$25 implements ViewPager.OnPageChangeListener {
         // how far the next has come in, so halfway from page 2 to 3 gives 2 and 0.5.
         if (this.pageScrolledScript != null) {
             EventTracker eventTracker = new EventTracker(EventTracker.getContext(this.tracker), EventTracker.getOwner(this.tracker));
-            eventTracker.setVariable(MethodPool.GMcfeⁱʾיˋˎˎˋʾʿʿRQVgs(), Integer.valueOf(this.view.getId()));
+            eventTracker.setVariable(MethodPool.GMcfeⁱʾיˋˎˎˋʾʿʿRQVgs(), this.view.getId());
             eventTracker.setVariable(MethodPool.MnZTZʼיٴﾞˉᐧˆˊʽᵢʼٴˈʼxOlgd(), this.view);
-            eventTracker.setVariable(MethodPool.eOnBHˏⁱᴵˉˆˉˊʻˉـﾞᴵˉˏewrnp(), Integer.valueOf(position));
-            eventTracker.setVariable(MethodPool.rYZZuʾᵢⁱᐧᵎﾞᴵˋˑˆcbADG(), Float.valueOf(positionOffset));
-            eventTracker.setVariable(MethodPool.jZTaZˉʼᴵיᵎיˏˑʽʽegFSj(), Integer.valueOf(positionOffsetPixels));
+            eventTracker.setVariable(MethodPool.eOnBHˏⁱᴵˉˆˉˊʻˉـﾞᴵˉˏewrnp(), position);
+            eventTracker.setVariable(MethodPool.rYZZuʾᵢⁱᐧᵎﾞᴵˋˑˆcbADG(), positionOffset);
+            eventTracker.setVariable(MethodPool.jZTaZˉʼᴵיᵎיˏˑʽʽegFSj(), positionOffsetPixels);
             eventTracker.execute(this.pageScrolledScript);
         }
     }
@@ -55,9 +55,9 @@ class EventTracker$25 implements ViewPager.OnPageChangeListener {
         // position is the index of the newly selected page.
         if (this.pageSelectedScript != null) {
             EventTracker eventTracker = new EventTracker(EventTracker.getContext(this.tracker), EventTracker.getOwner(this.tracker));
-            eventTracker.setVariable(MethodPool.rCYoLᴵʼـˈᴵˆˑʽˊˆˎʿﹶˋʾᴵSdxqA(), Integer.valueOf(this.view.getId()));
+            eventTracker.setVariable(MethodPool.rCYoLᴵʼـˈᴵˆˑʽˊˆˎʿﹶˋʾᴵSdxqA(), this.view.getId());
             eventTracker.setVariable(MethodPool.AHsyBﹶˑˏᴵˉﹶozMfR(), this.view);
-            eventTracker.setVariable(MethodPool.JXGpEﹳـᐧʼˎʽˆᵎﹳˑﹶˑˏˋˑﾞʿˑᵢʾSzMRg(), Integer.valueOf(position));
+            eventTracker.setVariable(MethodPool.JXGpEﹳـᐧʼˎʽˆᵎﹳˑﹶˑˏˋˑﾞʿˑᵢʾSzMRg(), position);
             eventTracker.execute(this.pageSelectedScript);
         }
     }

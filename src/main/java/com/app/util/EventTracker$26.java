@@ -22,7 +22,7 @@ class EventTracker$26 implements SwipeRefreshLayout.OnRefreshListener {
         // refreshing state itself.
         if (this.refreshScript != null) {
             EventTracker eventTracker = new EventTracker(EventTracker.getContext(this.tracker), EventTracker.getOwner(this.tracker));
-            eventTracker.setVariable(MethodPool.roCmqᵢٴˆˈﾞٴᵔⁱᵔˊʽUzlbp(), Integer.valueOf(this.view.getId()));
+            eventTracker.setVariable(MethodPool.roCmqᵢٴˆˈﾞٴᵔⁱᵔˊʽUzlbp(), this.view.getId());
             eventTracker.setVariable(MethodPool.puUByˎˉˏᐧﹳﹶᵎᐧᵢﹳˉˋⁱᵎgrBfk(), this.view);
             eventTracker.execute(this.refreshScript);
         }

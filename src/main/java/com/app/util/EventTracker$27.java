@@ -22,9 +22,9 @@ class EventTracker$27 implements CompoundButton.OnCheckedChangeListener {
         // the view captured at registration supplies the id and view.
         if (this.checkedScript != null) {
             EventTracker eventTracker = new EventTracker(EventTracker.getContext(this.tracker), EventTracker.getOwner(this.tracker));
-            eventTracker.setVariable(MethodPool.JwoziᐧˊˋᴵᵎʽٴˏᵎﹶﾞᐧoWyDk(), Integer.valueOf(this.view.getId()));
+            eventTracker.setVariable(MethodPool.JwoziᐧˊˋᴵᵎʽٴˏᵎﹶﾞᐧoWyDk(), this.view.getId());
             eventTracker.setVariable(MethodPool.MpLabˑˋˋיʽʿﹶﹶʽʼMbidB(), this.view);
-            eventTracker.setVariable(MethodPool.GXADVᵎᵢᵎˎˑʽʻʿᴵˋʽʿᵢᵔLXtfV(), Boolean.valueOf(isChecked));
+            eventTracker.setVariable(MethodPool.GXADVᵎᵢᵎˎˑʽʻʿᴵˋʽʿᵢᵔLXtfV(), isChecked);
             eventTracker.execute(this.checkedScript);
         }
     }

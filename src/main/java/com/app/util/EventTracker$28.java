@@ -19,9 +19,9 @@ class EventTracker$28 implements AppBarLayout.OnOffsetChangedListener {
         // e.g. -200 with 200 px scrolled away; each call builds a fresh tracker.
         if (this.offsetScript != null) {
             EventTracker eventTracker = new EventTracker(EventTracker.getContext(this.tracker), EventTracker.getOwner(this.tracker));
-            eventTracker.setVariable(MethodPool.pmaKGʽᵔˎיᵎˑʽᐧˑˆᵎˊʾﾞʻˎᵎˈJryvQ(), Integer.valueOf(appBarLayout.getId()));
+            eventTracker.setVariable(MethodPool.pmaKGʽᵔˎיᵎˑʽᐧˑˆᵎˊʾﾞʻˎᵎˈJryvQ(), appBarLayout.getId());
             eventTracker.setVariable(MethodPool.ffsTlʼˆʻﾞʽʽˋˆﾞᵔˑʼٴᐧﹳˎiYzun(), appBarLayout);
-            eventTracker.setVariable(MethodPool.jKscRʾʿﹶˊᵔʽﾞᴵـʾʼᐧˈᵎʾˑʿﹶVIYwR(), Integer.valueOf(verticalOffset));
+            eventTracker.setVariable(MethodPool.jKscRʾʿﹶˊᵔʽﾞᴵـʾʼᐧˈᵎʾˑʿﹶVIYwR(), verticalOffset);
             eventTracker.execute(this.offsetScript);
         }
     }

@@ -16,7 +16,7 @@ class EventTracker$33 extends WebChromeClient {
     public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
         // Logs the console line number and message; returning super's result keeps the default
         // handling.
-        EventTracker.log((Object) (MethodPool.aIhnHˆʽˋʽˊˈⁱˋـᐧˋˆpsNds() + consoleMessage.lineNumber() + MethodPool.KLhjMˎⁱᐧﹶˋˑˉˑﾞٴˏᴵﹳᴵˈᵢـᴵᐧᴵᴵʾNRzKE() + consoleMessage.message()));
+        EventTracker.log(MethodPool.aIhnHˆʽˋʽˊˈⁱˋـᐧˋˆpsNds() + consoleMessage.lineNumber() + MethodPool.KLhjMˎⁱᐧﹶˋˑˉˑﾞٴˏᴵﹳᴵˈᵢـᴵᐧᴵᴵʾNRzKE() + consoleMessage.message());
         return super.onConsoleMessage(consoleMessage);
     }
 }

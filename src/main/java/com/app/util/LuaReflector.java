@@ -305,8 +305,6 @@ public class LuaReflector {
             staticmode=false;
          }
 
-         objclass.getName();
-
          Method[] methods = objclass.getMethods();
 
          if(methodName.length() > 2)

@@ -24,24 +24,17 @@ class Aid_YuCodeX$14 implements TextView.OnEditorActionListener {
         runner.dim(MethodPool.ZdZpVˊˋٴᵢʿٴʼˈᵢʿﹶʿᵔʽgqOoa(), view.getId());
         runner.dim(MethodPool.iNsPiˊᵔⁱˈˏʻʿـᐧᐧᵔﾞˊˏٴʼˉⁱsaExG(), view);
         runner.dim(MethodPool.ToFChᴵʾיᐧﾞᴵʽﹳʿˎˎᐧـʻXyvvY(), actionId);
-        // Both branches pick a name and a value for the single dim call below; without a key event
-        // the value is null.
-        String keyCodeName;
-        Integer keyCode;
-        // The event is null when the action comes without a key press, so action and repeat count
-        // are set to null instead.
+        // The event is null when the action comes without a key press, so action, repeat count and
+        // key code are set to null instead.
         if (event != null) {
             runner.dim(MethodPool.TMkuQˏˑᵎٴʻˈᴵᵎˆᐧᵎﾞˈʿˉˑkQTsa(), event.getAction());
             runner.dim(MethodPool.UUzlfʼˆᐧⁱﹳʿˊˎFTImO(), event.getRepeatCount());
-            keyCodeName = MethodPool.vSZHEʼˆˑʼᵔⁱˋʼˊˏـיﹶˊˎˈʿʾʽﹳYhWnL();
-            keyCode = event.getKeyCode();
+            runner.dim(MethodPool.vSZHEʼˆˑʼᵔⁱˋʼˊˏـיﹶˊˎˈʿʾʽﹳYhWnL(), event.getKeyCode());
         } else {
             runner.dim(MethodPool.YirqWʾᵎʻⁱˋˈˊיˎˊʾـᴵˊˈʻⁱﾞˊיwhZtd(), null);
             runner.dim(MethodPool.dwaDSﹳʼˊـˆˉﹶʿיʾʿˆˆˋʿـˈᵎwFgCg(), null);
-            keyCodeName = MethodPool.nvvBeˋʻיˆʾᴵٴᵎˑᐧʿˊˋˑʻʾⁱᴵﹳsbGRv();
-            keyCode = null;
+            runner.dim(MethodPool.nvvBeˋʻיˆʾᴵٴᵎˑᐧʿˊˋˑʻʾⁱᴵﹳsbGRv(), null);
         }
-        runner.dim(keyCodeName, keyCode);
 
         // The result tells the editor whether the action was handled.
         return Aid_YuCodeX.dispatchEvent(owner, eventName, runner, MethodPool.cfEhkˋᐧʾʽـᴵᵢﹳⁱˉʻⁱˊﾞˋˑFtrBu(),

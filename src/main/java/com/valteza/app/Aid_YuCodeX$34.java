@@ -19,7 +19,7 @@ class Aid_YuCodeX$34 extends WebChromeClient {
     @Override
     public boolean onConsoleMessage(ConsoleMessage message) {
         // Log the web view's console output with its line number.
-        EventTracker.log((Object) (MethodPool.dHVQUʼʽٴˎʼˆיᐧᵔˎˆⁱٴﾞٴˊﹳˉٴᵎpXySW() + message.lineNumber() + MethodPool.kKtWMⁱʾˑﹶᐧˆʼˈⁱˊʾⁱˆﾞᵎﹶʽʾˑHOmLi() + message.message()));
+        EventTracker.log(MethodPool.dHVQUʼʽٴˎʼˆיᐧᵔˎˆⁱٴﾞٴˊﹳˉٴᵎpXySW() + message.lineNumber() + MethodPool.kKtWMⁱʾˑﹶᐧˆʼˈⁱˊʾⁱˆﾞᵎﹶʽʾˑHOmLi() + message.message());
         // The default result is returned, so logging doesn't change how the message is handled.
         return super.onConsoleMessage(message);
     }

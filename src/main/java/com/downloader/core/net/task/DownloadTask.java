@@ -22,7 +22,6 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.text.DecimalFormat;
-import java.util.Date;
 
 public class DownloadTask {
     public String dirPath = null;
@@ -143,8 +142,7 @@ public class DownloadTask {
                     //算百分比
                     percent = totalLength == 0 ? 100 : (int) ((downloadedBytes) * 100 / totalLength);
                     if (notifyEnabled) {
-                        Date date = new Date();
-                        long newTime = date.getTime();
+                        long newTime = System.currentTimeMillis();
                         //避免频繁更新通知栏
                         if (manager.lastActiveTime + 1600 < newTime) {
                             manager.lastActiveTime = newTime;
@@ -332,7 +330,7 @@ public class DownloadTask {
             if (downloadimgid instanceof Bitmap) {
                 note.contentView.setImageViewBitmap(resourceId, (Bitmap) downloadimgid);
             } else if (downloadimgid instanceof Integer) {
-                note.contentView.setImageViewResource(resourceId, Integer.parseInt(String.valueOf(downloadimgid)));
+                note.contentView.setImageViewResource(resourceId, (Integer) downloadimgid);
             } else {
                 note.contentView.setImageViewResource(resourceId, R.mipmap.img_iapp);
             }
