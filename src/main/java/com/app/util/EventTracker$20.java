@@ -15,12 +15,12 @@ class EventTracker$20 implements TabLayout.OnTabSelectedListener {
     final String reselectedScript;
     final EventTracker tracker;
 
-    EventTracker$20(EventTracker eventTracker, String str, View view, String str2, String str3) {
+    EventTracker$20(EventTracker eventTracker, String selectedScript, View view, String unselectedScript, String reselectedScript) {
         this.tracker = eventTracker;
-        this.selectedScript = str;
+        this.selectedScript = selectedScript;
         this.view = view;
-        this.unselectedScript = str2;
-        this.reselectedScript = str3;
+        this.unselectedScript = unselectedScript;
+        this.reselectedScript = reselectedScript;
     }
 
     @Override

@@ -13,10 +13,10 @@ class EventTracker$21 extends RecyclerView.OnScrollListener {
     final String scrolledScript;
     final EventTracker tracker;
 
-    EventTracker$21(EventTracker eventTracker, String str, String str2) {
+    EventTracker$21(EventTracker eventTracker, String scrollStateScript, String scrolledScript) {
         this.tracker = eventTracker;
-        this.scrollStateScript = str;
-        this.scrolledScript = str2;
+        this.scrollStateScript = scrollStateScript;
+        this.scrolledScript = scrolledScript;
     }
 
     @Override

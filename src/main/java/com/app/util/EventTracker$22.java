@@ -16,10 +16,10 @@ class EventTracker$22 extends GestureDetector.SimpleOnGestureListener {
     final String script;
     final EventTracker tracker;
 
-    EventTracker$22(EventTracker eventTracker, View view, String str) {
+    EventTracker$22(EventTracker eventTracker, View view, String script) {
         this.tracker = eventTracker;
         this.view = view;
-        this.script = str;
+        this.script = script;
     }
 
     @Override

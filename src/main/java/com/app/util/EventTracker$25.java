@@ -15,12 +15,12 @@ class EventTracker$25 implements ViewPager.OnPageChangeListener {
     final String scrollStateScript;
     final EventTracker tracker;
 
-    EventTracker$25(EventTracker eventTracker, String str, View view, String str2, String str3) {
+    EventTracker$25(EventTracker eventTracker, String pageSelectedScript, View view, String pageScrolledScript, String scrollStateScript) {
         this.tracker = eventTracker;
-        this.pageSelectedScript = str;
+        this.pageSelectedScript = pageSelectedScript;
         this.view = view;
-        this.pageScrolledScript = str2;
-        this.scrollStateScript = str3;
+        this.pageScrolledScript = pageScrolledScript;
+        this.scrollStateScript = scrollStateScript;
     }
 
     @Override

@@ -10,9 +10,9 @@ class EventTracker$26 implements SwipeRefreshLayout.OnRefreshListener {
     final View view;
     final EventTracker tracker;
 
-    EventTracker$26(EventTracker eventTracker, String str, View view) {
+    EventTracker$26(EventTracker eventTracker, String refreshScript, View view) {
         this.tracker = eventTracker;
-        this.refreshScript = str;
+        this.refreshScript = refreshScript;
         this.view = view;
     }
 

@@ -10,9 +10,9 @@ class EventTracker$27 implements CompoundButton.OnCheckedChangeListener {
     final View view;
     final EventTracker tracker;
 
-    EventTracker$27(EventTracker eventTracker, String str, View view) {
+    EventTracker$27(EventTracker eventTracker, String checkedScript, View view) {
         this.tracker = eventTracker;
-        this.checkedScript = str;
+        this.checkedScript = checkedScript;
         this.view = view;
     }
 

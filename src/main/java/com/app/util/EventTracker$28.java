@@ -8,9 +8,9 @@ class EventTracker$28 implements AppBarLayout.OnOffsetChangedListener {
     final String offsetScript;
     final EventTracker tracker;
 
-    EventTracker$28(EventTracker eventTracker, String str) {
+    EventTracker$28(EventTracker eventTracker, String offsetScript) {
         this.tracker = eventTracker;
-        this.offsetScript = str;
+        this.offsetScript = offsetScript;
     }
 
     @Override
