@@ -8,28 +8,28 @@ import com.beingyi.encrypt.MethodPool;
 // Passes scroll events with the layout manager's first visible, child and item counts, and whether the end was reached while scrolling down.
 class Aid_YuCodeX$21 extends RecyclerView.OnScrollListener {
     final Aid_YuCodeX owner;
-    final String eventName;
+    final String stateEvent;
     final String targetName;
     final String scrolledEvent;
 
-    Aid_YuCodeX$21(Aid_YuCodeX owner, String eventName, String targetName, String scrolledEvent) {
+    Aid_YuCodeX$21(Aid_YuCodeX owner, String stateEvent, String targetName, String scrolledEvent) {
         this.owner = owner;
-        this.eventName = eventName;
+        this.stateEvent = stateEvent;
         this.targetName = targetName;
         this.scrolledEvent = scrolledEvent;
     }
 
     @Override
     public void onScrollStateChanged(RecyclerView view, int newState) {
-        // eventName holds the state-change code; when it is null nothing runs.
-        if (eventName != null) {
+        // stateEvent holds the state-change code; when it is null nothing runs.
+        if (stateEvent != null) {
             Aid_YuCodeX runner = new Aid_YuCodeX(owner.context, Aid_YuCodeX.getScope(owner));
             runner.dim(MethodPool.sCWlxʾﾞˊˎᵎʼᵔᵔˑʽʻˋʿᐧﹶﾞʿˋitSPT(), view.getId());
             runner.dim(MethodPool.HeFoRⁱᵔـᵢᵔᐧʼﹶﾞיᵎﹶﹶˏKxFRk(), view);
             runner.dim(MethodPool.rXZhOʽיˋˆـﹶﹳʽˋʼˑᵢᵎˑʼᵎﾞˊᵢʾˉˊˉᵎˉˊMrFol(), newState);
-            if (targetName == null) runner.YuGoX(eventName);
+            if (targetName == null) runner.YuGoX(stateEvent);
             else
-                owner.goUIEventset(targetName, MethodPool.XhOfsᵎˏᴵʽʾˑˈᐧﹳˆrSOmX() + eventName, runner);
+                owner.goUIEventset(targetName, MethodPool.XhOfsᵎˏᴵʽʾˑˈᐧﹳˆrSOmX() + stateEvent, runner);
         }
 
     }

@@ -10,28 +10,28 @@ import com.beingyi.encrypt.MethodPool;
  */
 class Aid_YuCodeX$27 implements CompoundButton.OnCheckedChangeListener {
     final Aid_YuCodeX owner;
-    final String eventName;
+    final String checkedEvent;
     final View checkView;
     final String targetName;
 
-    Aid_YuCodeX$27(Aid_YuCodeX owner, String eventName, View checkView, String targetName) {
+    Aid_YuCodeX$27(Aid_YuCodeX owner, String checkedEvent, View checkView, String targetName) {
         this.owner = owner;
-        this.eventName = eventName;
+        this.checkedEvent = checkedEvent;
         this.checkView = checkView;
         this.targetName = targetName;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        // Nothing runs without eventName; isChecked is the new state.
-        if (eventName != null) {
+        // Nothing runs without checkedEvent; isChecked is the new state.
+        if (checkedEvent != null) {
             Aid_YuCodeX runner = new Aid_YuCodeX(owner.context, Aid_YuCodeX.getScope(owner));
             runner.dim(MethodPool.LtKoUˈˋˋˏﹳˑʽᐧʻﾞjUhgj(), checkView.getId());
             runner.dim(MethodPool.JBmvAᵔʽʻﹶﹳˎˎⁱـᵔˆיᵢᵎˑˆRAzVu(), checkView);
             runner.dim(MethodPool.SVCVjʻﾞˏʻʼʼـᐧᐧˉˋˊdGxAd(), isChecked);
-            if (targetName == null) runner.YuGoX(eventName);
+            if (targetName == null) runner.YuGoX(checkedEvent);
             else
-                owner.goUIEventset(targetName, MethodPool.weuEgʽˈᵎـʼـˆᵎᵔᴵᵎᴵYYSZY() + eventName, runner);
+                owner.goUIEventset(targetName, MethodPool.weuEgʽˈᵎـʼـˆᵎᵔᴵᵎᴵYYSZY() + checkedEvent, runner);
         }
     }
 

@@ -7,16 +7,16 @@ import android.view.View;
  */
 class Aid_YuCodeX$33 implements View.OnClickListener {
     final Aid_YuCodeX owner;
-    final String eventName;
+    final String code;
 
-    Aid_YuCodeX$33(Aid_YuCodeX owner, String eventName) {
+    Aid_YuCodeX$33(Aid_YuCodeX owner, String code) {
         this.owner = owner;
-        this.eventName = eventName;
+        this.code = code;
     }
 
     @Override
     public void onClick(View view) {
-        owner.YuGo(eventName);
+        owner.YuGo(code);
     }
 
 }

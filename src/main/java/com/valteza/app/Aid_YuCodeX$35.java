@@ -7,11 +7,11 @@ import com.valteza.interfaces.OnMessagesListener;
 // Runs the given code with the received message and its connection.
 class Aid_YuCodeX$35 implements OnMessagesListener {
     final Aid_YuCodeX owner;
-    final String eventName;
+    final String code;
 
-    Aid_YuCodeX$35(Aid_YuCodeX owner, String eventName) {
+    Aid_YuCodeX$35(Aid_YuCodeX owner, String code) {
         this.owner = owner;
-        this.eventName = eventName;
+        this.code = code;
     }
 
     @Override
@@ -20,8 +20,8 @@ class Aid_YuCodeX$35 implements OnMessagesListener {
         // next message overwrites them.
         owner.dim(MethodPool.eGBWWˊـˊˑˆˆⁱᴵᵢˋˋˉˑˆˋיryINE(), owner.toValue(message));
         owner.dim(MethodPool.WyBkTﾞᵎˈˏٴˈʿˋᴵᴵˉᴵﹳﹶʿˊٴˆʻᵎﹳⁱﹶLCaQi(), connection);
-        // eventName must not be null.
-        owner.YuGoX(eventName.toString());
+        // code must not be null.
+        owner.YuGoX(code.toString());
     }
 
 }

@@ -8,18 +8,18 @@ import android.content.DialogInterface;
  */
 class Aid_YuCodeX$5 implements DialogInterface.OnClickListener {
     final Aid_YuCodeX owner;
-    final String callbackName;
+    final String code;
 
-    Aid_YuCodeX$5(Aid_YuCodeX owner, String callbackName) {
+    Aid_YuCodeX$5(Aid_YuCodeX owner, String code) {
         this.owner = owner;
-        this.callbackName = callbackName;
+        this.code = code;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Run the code given for this button, if any.
-        if (callbackName != null) {
-            owner.YuGo(callbackName);
+        if (code != null) {
+            owner.YuGo(code);
         }
     }
 }

@@ -208,16 +208,16 @@ public class Aid_YuCodeX {
         pager.addOnPageChangeListener(new Aid_YuCodeX$25(this, selectEvent, pager, targetName, scrollEvent, stateEvent));
     }
 
-    public void refresh(SwipeRefreshLayout layout, String eventName, String targetName) {
-        layout.setOnRefreshListener(new Aid_YuCodeX$26(this, eventName, layout, targetName));
+    public void refresh(SwipeRefreshLayout layout, String refreshEvent, String targetName) {
+        layout.setOnRefreshListener(new Aid_YuCodeX$26(this, refreshEvent, layout, targetName));
     }
 
-    public void checked(CompoundButton button, String eventName, String targetName) {
-        button.setOnCheckedChangeListener(new Aid_YuCodeX$27(this, eventName, button, targetName));
+    public void checked(CompoundButton button, String checkedEvent, String targetName) {
+        button.setOnCheckedChangeListener(new Aid_YuCodeX$27(this, checkedEvent, button, targetName));
     }
 
-    public void appBar(AppBarLayout layout, String eventName, String targetName) {
-        layout.addOnOffsetChangedListener(new Aid_YuCodeX$28(this, eventName, targetName));
+    public void appBar(AppBarLayout layout, String offsetEvent, String targetName) {
+        layout.addOnOffsetChangedListener(new Aid_YuCodeX$28(this, offsetEvent, targetName));
     }
 
     /**
@@ -249,15 +249,15 @@ public class Aid_YuCodeX {
         return Downloader.download(url, fileName, code);
     }
 
-    public MessageServer server(int port, String saveDir, String eventName) {
+    public MessageServer server(int port, String saveDir, String code) {
         MessageServer server = new MessageServer(port, saveDir, 0, 0, false);
-        server.setListener(new Aid_YuCodeX$35(this, eventName));
+        server.setListener(new Aid_YuCodeX$35(this, code));
         return server;
     }
 
-    public MessageServer client(String host, int port, String saveDir, String eventName) {
+    public MessageServer client(String host, int port, String saveDir, String code) {
         MessageServer client = new MessageServer(host, port, saveDir, 0, false);
-        client.setListener(new Aid_YuCodeX$36(this, eventName));
+        client.setListener(new Aid_YuCodeX$36(this, code));
         return client;
     }
 }

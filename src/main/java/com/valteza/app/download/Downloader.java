@@ -21,7 +21,7 @@ public class Downloader {
             config = new RequestConfig();
             config.context = context;
             // Chunk files are kept in the cache folder until they are joined.
-            config.proxyHost = context.getCacheDir().getPath() + "/";
+            config.cacheDir = context.getCacheDir().getPath() + "/";
             scheduler = new TaskScheduler(config);
         }
         listener = statusListener;
