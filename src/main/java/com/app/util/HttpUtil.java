@@ -47,7 +47,7 @@ public class HttpUtil {
 		File file = new File(dest);
 		// The temporary file sits in the target's directory so it can be renamed into place. The
 		// random long makes it unlikely that two downloads into the same directory share a name.
-		File f1 = new File(file.getParent() + MethodPool.FbldZᴵˎʽᵎٴˎʻʻˏᐧmNxYp() +
+		File tempFile = new File(file.getParent() + MethodPool.FbldZᴵˎʽᵎٴˎʻʻˏᐧmNxYp() +
 				new Random().nextLong() + MethodPool.RoLwgᐧˑﹳˑᵔʻᵎⁱﹶˉﹳˈᴵᵎaAUmQ());
 		FileOutputStream fileOutputStream = null;
 		InputStream inputStream = null;
@@ -86,7 +86,7 @@ public class HttpUtil {
 			return -1;
 		}
 		try {
-			f1.createNewFile();
+			tempFile.createNewFile();
 		} catch (IOException e) {
 			e.printStackTrace();
 			return -1;
@@ -94,7 +94,7 @@ public class HttpUtil {
 		try {
 			byte buffer[] = new byte[1024];
 			// write the inputStream to a FileOutputStream
-			fileOutputStream = new FileOutputStream(f1);
+			fileOutputStream = new FileOutputStream(tempFile);
 			int n = 0;
 			while ((n = inputStream.read(buffer)) != -1) {
 				fileOutputStream.write(buffer, 0, n);
@@ -105,7 +105,7 @@ public class HttpUtil {
 			try {
 				// Removes the partly written temporary file, so a failed download never replaces
 				// the target.
-				f1.delete();
+				tempFile.delete();
 			} catch (Exception e2) {
 				e.printStackTrace();
 			}
@@ -128,7 +128,7 @@ public class HttpUtil {
 				file.delete();
 			}
 			try {
-				f1.renameTo(file);
+				tempFile.renameTo(file);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -148,7 +148,7 @@ public class HttpUtil {
 											  String headers) {
 		FileUtils.preparePath(loc, false);
 		File file = new File(loc);
-		File f1 = new File(file.getParent() + MethodPool.RvpSvˆˏˎﹶיʼʼˉʿᵎˊˊˆˋʿJbDbG() +
+		File tempFile = new File(file.getParent() + MethodPool.RvpSvˆˏˎﹶיʼʼˉʿᵎˊˊˆˋʿJbDbG() +
 				new Random().nextLong() + MethodPool.JtZgCˆʻˎᴵˑיـʾٴʼʽᵔˎˎˈʽᐧــʻkBdyq());
 
 		URL nextURL = null;
@@ -157,7 +157,7 @@ public class HttpUtil {
 		try {
 			nextURL = new URL(encodeUrl(url));
 
-			HttpURLConnection conn = openConnection2(nextURL);
+			HttpURLConnection conn = openConnection(nextURL);
 
 			if (headers != null) {
 				String headerlines[] = headers.split(MethodPool.JBbuhᵢʻﹶʼˋˈٴˎʻˉˉـﹳˎᵔᴵʼʽʽʼʻʽPBCOn());
@@ -198,7 +198,7 @@ public class HttpUtil {
 				nextURL = new URL(encodeUrl(UriResolver.resolve(nextURL.toURI(), redirectTarget)));
 				conn.disconnect();
 
-				conn = openConnection2(nextURL);
+				conn = openConnection(nextURL);
 				applyCookies(conn, nextURL.toURI());
 				// The body is not resent after a redirect, so each later hop carries no form body.
 				writeFormBody(conn, null, encoding);
@@ -220,11 +220,11 @@ public class HttpUtil {
 					return 1;
 				}
 
-				f1.createNewFile();
+				tempFile.createNewFile();
 
 				byte buffer[] = new byte[1024];
 				// write the inputStream to a FileOutputStream
-				try (OutputStream outputStream = new FileOutputStream(f1)) {
+				try (OutputStream outputStream = new FileOutputStream(tempFile)) {
 					int length = 0;
 					while ((length = is.read(buffer)) != -1) {
 						outputStream.write(buffer, 0, length);
@@ -237,7 +237,7 @@ public class HttpUtil {
 				}
 
 				// Rename new file
-				f1.renameTo(file);
+				tempFile.renameTo(file);
 
 				is.close();
 				return 0;
@@ -250,7 +250,7 @@ public class HttpUtil {
 		} catch (Exception e) {
 			e.printStackTrace();
 			try {
-				f1.delete();
+				tempFile.delete();
 				if (is != null) is.close();
 			} catch (Exception e2) {
 				e.printStackTrace();
@@ -350,7 +350,7 @@ public class HttpUtil {
 		try {
 
 			URL nextURL = new URL(encodeUrl(url));
-			HttpURLConnection conn = openConnection2(nextURL);
+			HttpURLConnection conn = openConnection(nextURL);
 
 			return readResponse(nextURL, conn, post, encoding, false, false);
 		} catch (Exception e) {
@@ -363,7 +363,7 @@ public class HttpUtil {
 		try {
 
 			URL nextURL = new URL(encodeUrl(url));
-			HttpURLConnection conn = openConnection2(nextURL);
+			HttpURLConnection conn = openConnection(nextURL);
 			// 20000 ms gives 20 seconds each to connect and to read.
 			conn.setConnectTimeout(20000);
 			conn.setReadTimeout(20000);
@@ -470,7 +470,7 @@ public class HttpUtil {
 
 		try {
 			URL nextURL = new URL(encodeUrl(url));
-			HttpURLConnection conn = openConnection2(nextURL);
+			HttpURLConnection conn = openConnection(nextURL);
 			conn.setConnectTimeout(20000);
 			conn.setReadTimeout(20000);
 
@@ -565,7 +565,7 @@ public class HttpUtil {
 				nextURL = new URL(encodeUrl(UriResolver.resolve(nextURL.toURI(), redirectTarget)));
 				conn.disconnect();
 
-				conn = openConnection2(nextURL);
+				conn = openConnection(nextURL);
 				applyCookies(conn, nextURL.toURI());
 				writeEncodedFormBody(conn, null, encoding, false);
 			}
@@ -613,7 +613,7 @@ public class HttpUtil {
         return cookieManager;
 	}
 	
-	private static HttpURLConnection openConnection2(URL url) throws IOException {
+	private static HttpURLConnection openConnection(URL url) throws IOException {
 		HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 		conn.setRequestProperty(MethodPool.zFVgUʾᵎﾞˈᵔᵎיˆᵎﹳᵔˎʿʻTJyXo(), MethodPool.UBreRיᵎˋᐧˋˆـˆˏᵔˑʻZMnIM());
 		conn.setRequestProperty(MethodPool.kZSdXᴵיⁱـˆˆᴵˉﾞʿʼـﾞˈˊulNRm(), MethodPool.BtUdNﹳʼᵔᐧʻﹶᐧٴⁱʾᵔˏˏᵔᵔZlSTB());

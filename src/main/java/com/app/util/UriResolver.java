@@ -72,10 +72,10 @@ public class UriResolver {
         // and path come from base.
         if (countLeadingSlashes < 2 && scheme.equals(baseScheme)) {
             host = base.getHost();
-            int port2 = base.getPort();
+            int basePort = base.getPort();
             // URI reports a missing port as -1, so the scheme default is used instead. That
             // default is also -1 for an unrecognized scheme.
-            port = port2 == -1 ? defaultPort(scheme) : port2;
+            port = basePort == -1 ? defaultPort(scheme) : basePort;
             pathSegments.clear();
             pathSegments.addAll(splitPath(base.toString(), baseScheme));
         } else {
@@ -122,10 +122,10 @@ public class UriResolver {
         // The path runs from pos to the first stop character, or to limit.
         int pathEnd = indexOfAny(spec, pos, limit, MethodPool.FgfVpˆᵔᐧˈˉﾞᐧᐧᐧˊᵢˎʾˉـᵎˉᐧkmYSc());
         appendPath(pathSegments, spec, pos, pathEnd);
-        String str = null;
+        String query = null;
         if (pathEnd < limit && spec.charAt(pathEnd) == '?') {
             // The query is the text after '?' up to '#' or limit.
-            str = substring(spec, pathEnd + 1, indexOfChar(spec, pathEnd, limit, '#'));
+            query = substring(spec, pathEnd + 1, indexOfChar(spec, pathEnd, limit, '#'));
         }
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append(scheme);
@@ -138,30 +138,30 @@ public class UriResolver {
             stringBuffer.append(port);
         }
         if (pathSegments != null) {
-            for (String str2 : pathSegments) {
+            for (String segment : pathSegments) {
                 // Every segment gets a leading '/', so [""] gives "/" and ["a",""] gives "/a/".
                 stringBuffer.append('/');
-                stringBuffer.append(str2);
+                stringBuffer.append(segment);
             }
         }
-        if (str == null) {
+        if (query == null) {
             return stringBuffer.toString();
         }
         // The parsed query alternates names and values; j tracks which one comes next
-        for (String it2 : parseQuery(str)) {
+        for (String part : parseQuery(query)) {
             if (j == 0) {
                 stringBuffer.append('?');
-                stringBuffer.append(it2);
+                stringBuffer.append(part);
                 j = 1;
             } else if (j == 1) {
-                if (it2 != null) {
+                if (part != null) {
                     stringBuffer.append('=');
-                    stringBuffer.append(it2);
+                    stringBuffer.append(part);
                 }
                 j = 2;
             } else if (j == 2) {
                 stringBuffer.append('&');
-                stringBuffer.append(it2);
+                stringBuffer.append(part);
                 j = 1;
             }
         }
@@ -203,15 +203,15 @@ public class UriResolver {
             return Collections.singletonList("");
         }
         int pathEnd = indexOfAny(base, pathStart, base.length(), MethodPool.VJfRSˆˑᵔˏˎˆᵎᵢˈﾞʾﹳˆﹶTJAfo());
-        List<String> supperSegments = new ArrayList<>();
+        List<String> segments = new ArrayList<>();
         int offset = pathStart;
         while (offset < pathEnd) {
             offset++;
             int divider = indexOfChar(base, offset, pathEnd, '/');
-            supperSegments.add(base.substring(offset, divider));
+            segments.add(base.substring(offset, divider));
             offset = divider;
         }
-        return supperSegments;
+        return segments;
     }
 
     /**
@@ -317,8 +317,8 @@ public class UriResolver {
         return limit;
     }
 
-    private static int trimEnd(String spec, int pos, int pos2) {
-        int cursor = pos2 - 1;
+    private static int trimEnd(String spec, int pos, int limit) {
+        int cursor = limit - 1;
         while (cursor >= pos) {
             char ch = spec.charAt(cursor);
             if (ch != ' ' && ch != '\f' && ch != '\n' && ch != '\r' && ch != '\t') {
@@ -404,8 +404,8 @@ public class UriResolver {
         return limit;
     }
 
-    private static String sliceString(String spec, int pos, int pos2) {
-        return spec.substring(pos, pos2);
+    private static String sliceString(String spec, int pos, int end) {
+        return spec.substring(pos, end);
     }
 
     /**
