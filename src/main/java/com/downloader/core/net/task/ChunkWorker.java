@@ -33,7 +33,7 @@ class ChunkWorker extends Thread {
                 conn.setReadTimeout(config.timeoutMillis);
                 conn.setRequestProperty("Range", "bytes=" + start + "-" + end);
                 try (InputStream in = conn.getInputStream();
-                     FileOutputStream out = new FileOutputStream(new File(config.proxyHost + task.tag + config.userAgent + i))) {
+                     FileOutputStream out = new FileOutputStream(new File(config.cacheDir + task.tag + config.chunkSeparator + i))) {
                     int len;
                     while (!task.stopped && (len = in.read(buffer)) != -1) {
                         out.write(buffer, 0, len);

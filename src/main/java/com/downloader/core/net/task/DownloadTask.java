@@ -44,7 +44,7 @@ public class DownloadTask {
     public String tag = null;    //为了用同一个下载器同时能下载多个文件，要有一个标记用来隔离不同文件
 
     public DownloadTask(RequestConfig manager, int taskId, String url, String dirPath, String fileName, String tag,
-                        Object imgid, String appName, Object downloadimgid, boolean showRunInfo)
+                        Object largeIcon, String appName, Object contentImage, boolean notifyEnabled)
             throws MalformedURLException {
         this.manager = manager;
         this.taskId = taskId;
@@ -53,10 +53,10 @@ public class DownloadTask {
         this.filePath = dirPath + fileName;
         this.dirPath = dirPath;
         this.fileName = fileName;
-        this.largeIcon = imgid;
+        this.largeIcon = largeIcon;
         this.appName = appName;
-        this.contentImage = downloadimgid;
-        this.notifyEnabled = showRunInfo;
+        this.contentImage = contentImage;
+        this.notifyEnabled = notifyEnabled;
         this.stopped = false;
     }
 
@@ -125,7 +125,7 @@ public class DownloadTask {
                         targetFile.delete();
                     }
                 }
-                threadCount = manager.maxRetries;
+                threadCount = manager.threadCount;
                 chunkSize = totalLength / threadCount;
                 downloadedBytes = 0;
                 startChunkWorker();
@@ -144,8 +144,8 @@ public class DownloadTask {
                     if (notifyEnabled) {
                         long newTime = System.currentTimeMillis();
                         //避免频繁更新通知栏
-                        if (manager.lastActiveTime + 1600 < newTime) {
-                            manager.lastActiveTime = newTime;
+                        if (manager.lastNotifyTime + 1600 < newTime) {
+                            manager.lastNotifyTime = newTime;
                             showNotification(MethodPool.ovbUJﹶٴﹶﹳˆٴـⁱᵢʿᵔˈˋﹳﹳˎZFXei(), notificationTitle, percent + MethodPool.CalFOᐧיʾʻⁱﾞˉﹶʿˋᵎˉיﹶFUwJo() + formatSize(speed)
                                     + MethodPool.MOnplʽﾞˋⁱᐧˆᵔˆʿᵎʿᵎـˑᴵᴵtMbKR() + formatSize(downloadedBytes)
                                     + MethodPool.IHdvnˏˆᐧˋˑٴˋⁱʽⁱʻᐧuciQA() + formatSize(totalLength), contentImage, it);
@@ -163,7 +163,7 @@ public class DownloadTask {
                     showNotification(MethodPool.TVzPfˏˏʾˊᵢˏᵎNtSHz(), notificationTitle, MethodPool.WEfpVᐧʿˎʼʿˈˆʼᵎᵎNUuqu() + formatSize(downloadedBytes)
                             + MethodPool.BSPDtᵢˊᵢᵢʻﹳﾞᵔᴵᵎᵢʽᐧˏˑᵎˋˉﾞʻjPipu() + formatSize(totalLength), contentImage, it);
                 }
-                File src = new File(manager.proxyHost + tag + manager.userAgent + "0");
+                File src = new File(manager.cacheDir + tag + manager.chunkSeparator + "0");
                 // 先把第一块文件重命名为目标文件
                 src.renameTo(targetFile);
 
@@ -185,8 +185,8 @@ public class DownloadTask {
                     return;
                 }
                 // 逐块追加到目标文件
-                for (int i = 0; i <= manager.maxRetries; i++) {
-                    File tmpFile = new File(manager.proxyHost + tag + manager.userAgent + i); //拿到每一个块对应的文件
+                for (int i = 0; i <= manager.threadCount; i++) {
+                    File tmpFile = new File(manager.cacheDir + tag + manager.chunkSeparator + i); //拿到每一个块对应的文件
                     if (tmpFile.exists()) {
                         try (FileInputStream fis = new FileInputStream(tmpFile)) {
                             byte[] buf = new byte[512];
