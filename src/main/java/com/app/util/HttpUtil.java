@@ -321,12 +321,9 @@ public class HttpUtil {
 				// returns null.
 				String us = uri.getHost().toLowerCase();
 				for (HttpCookie ck : cookieStore.getCookies()) {
-					String cs = ck.getDomain().toLowerCase();
-					// Same match rule as applyCookies, written negated: a cookie that does not
-					// match the host is skipped.
-					String d = cs.startsWith(".") ? cs.substring(1) : cs;
-					if ((!ck.getDomain().toLowerCase().startsWith(MethodPool.nUHcqʿˋʿʿﹳᵢʿﹳⁱᵎᵢʾˑʿˑᵔUomxf()) || !us.endsWith(cs.substring(1))) &&!us.endsWith(cs)
-							|| !(us.equals(d) || us.endsWith("." + d)) || (ck.getSecure() && !"https".equalsIgnoreCase(uri.getScheme()))) {
+					// Same match rule as applyCookies: a cookie that does not match the host is
+					// skipped.
+					if (!cookieGoesTo(ck, us, uri, MethodPool.nUHcqʿˋʿʿﹳᵢʿﹳⁱᵎᵢʾˑʿˑᵔUomxf())) {
 						continue;
 					}
 					cookies += ck.getName() + MethodPool.CDYzBˊﹶﹳᵎᵔʻᵢʾʻʾˈˎʾʾeZWgD() + ck.getValue() + MethodPool.kITSbˎˑᐧʻˈʾˊᵔﾞʻʼٴﾞᐧaaeSJ();
@@ -729,14 +726,7 @@ public class HttpUtil {
 			String cstr = "";
 			String us = uri.getHost().toLowerCase();
 			for (HttpCookie ck : cookieStore.getCookies()) {
-				String cs = ck.getDomain().toLowerCase();
-				// A cookie is sent if the host ends with its domain, or if the domain starts with
-				// the prefix and the host ends with the domain minus its first character; either way
-				// the host must be the domain (a leading '.' aside) or lie under it, and a secure
-				// cookie goes only over HTTPS.
-				String d = cs.startsWith(".") ? cs.substring(1) : cs;
-				if (((ck.getDomain().toLowerCase().startsWith(MethodPool.AeCNLⁱــʽˎᵔʻᴵﾞʿgmUBi()) && us.endsWith(cs.substring(1))) || us.endsWith(cs))
-						&& (us.equals(d) || us.endsWith("." + d)) && (!ck.getSecure() || "https".equalsIgnoreCase(uri.getScheme()))) {
+				if (cookieGoesTo(ck, us, uri, MethodPool.AeCNLⁱــʽˎᵔʻᴵﾞʿgmUBi())) {
 					cstr += ck.getName() + MethodPool.zJWeeˈʽᵔʻיᴵˉʾlacww() + ck.getValue() + MethodPool.nZNYMˑˈᵢﹳˊᵔˎʿᵢיjruZw();
 				}
 			}
@@ -749,6 +739,18 @@ public class HttpUtil {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+	}
+	
+	/**
+	 * A cookie goes to the host if the host ends with its domain, or if the domain starts with the
+	 * prefix and the host ends with the domain minus its first character; either way the host must
+	 * be the domain (a leading '.' aside) or lie under it, and a secure cookie goes only over HTTPS.
+	 */
+	private static boolean cookieGoesTo(HttpCookie ck, String us, URI uri, String prefix) {
+		String cs = ck.getDomain().toLowerCase();
+		String d = cs.startsWith(".") ? cs.substring(1) : cs;
+		return ((cs.startsWith(prefix) && us.endsWith(cs.substring(1))) || us.endsWith(cs))
+				&& (us.equals(d) || us.endsWith("." + d)) && (!ck.getSecure() || "https".equalsIgnoreCase(uri.getScheme()));
 	}
 	
 	private static void applyDefaultTls(HttpsURLConnection httpsConnection) {
